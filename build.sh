@@ -1,0 +1,8 @@
+#!/bin/bash
+# Installs what is missing (Debian's aapt and framework-res), builds and runs all tests.
+set -euo pipefail
+cd "$(dirname "$0")"
+if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
+  apt-get update && apt-get install -y aapt android-framework-res
+fi
+exec mvn -B test "$@"
