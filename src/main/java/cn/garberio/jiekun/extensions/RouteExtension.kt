@@ -67,7 +67,7 @@ fun Fragment.checkDeviceStatus(callback: ((Unit) -> Unit)?) {
     if (BleManager.INSTANCE.isConnected()) {
         callback?.invoke(Unit)
     } else {
-        DialogUtil.showMessageDialog("需要先绑定设备才能进行该操作，是否去绑定设备", okText = "去绑定") { confirmed, _ ->
+        DialogUtil.showMessageDialog("需要先绑定设备才能进行该操作，是否去绑定设备", ok = "去绑定") { confirmed, _ ->
             if (confirmed) push(R.id.addDeviceFragment)
             // Returning false is the value the dialog callback expects from this handler.
             false

@@ -35,7 +35,7 @@ class CircleViewModel : BaseViewModel() {
     fun getTopics(page: Int) {
         request(
             false,
-            requestData = listResult,
+            resultState = listResult,
         ) {
             // Page is zero-based with a fixed size of 20, so page 0 asks for offset 0 and page 2
             // for offset 40.
@@ -52,7 +52,7 @@ class CircleViewModel : BaseViewModel() {
     fun getTopicsDetails(topicId: Long) {
         request(
             false,
-            requestData = detailsResult,
+            resultState = detailsResult,
         ) {
             apiService.getTopicsDetails(topicId)
         }
@@ -67,7 +67,7 @@ class CircleViewModel : BaseViewModel() {
         // false.
         request(
             true,
-            requestData = createResult,
+            resultState = createResult,
         ) {
             // The author comes from the userId extension, not from a parameter, so this needs a
             // signed-in user.
@@ -86,7 +86,7 @@ class CircleViewModel : BaseViewModel() {
         // commentId defaults to 0, and callers that omit it pass 0 to the server.
         request(
             true,
-            requestData = commentResult,
+            resultState = commentResult,
         ) {
             apiService.commentTopic(
                 topicId,

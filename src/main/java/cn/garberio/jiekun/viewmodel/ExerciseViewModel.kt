@@ -19,7 +19,7 @@ class ExerciseViewModel : BaseViewModel() {
     ) {
         request(
             true,
-            requestData = dataResult
+            resultState = dataResult
         ) {
             // The whole form is sent as one request body, unchanged by this class.
             apiService.createExercises(form)

@@ -23,7 +23,7 @@ class HomeViewModel : BaseViewModel() {
     val exerciseDataResult = UnPeekLiveData<ResponseState<ExerciseDataBean>>()
 
     fun getBanners(position: Int) {
-        request(showLoading = true, liveData = bannersResult) {
+        request(isDialog = true, resultState = bannersResult) {
             apiService.getBanners(position)
         }
     }
@@ -32,14 +32,14 @@ class HomeViewModel : BaseViewModel() {
      * Pages are zero-based, so page 0 covers items 0 to 19 and page 2 starts at offset 40.
      */
     fun getModels(page: Int) {
-        request(showLoading = true, liveData = modelsResult) {
+        request(isDialog = true, resultState = modelsResult) {
             // page index turned into an offset, 20 items per page
             apiService.getModels(page * 20, 20)
         }
     }
 
     fun getModelDetails(id: Long) {
-        request(showLoading = true, liveData = detailsResult) {
+        request(isDialog = true, resultState = detailsResult) {
             apiService.getModelDetails(id)
         }
     }
@@ -49,7 +49,7 @@ class HomeViewModel : BaseViewModel() {
      * indicator is requested here.
      */
     fun getExercises(page: Int) {
-        request(showLoading = false, liveData = exercisesResult) {
+        request(isDialog = false, resultState = exercisesResult) {
             // page index turned into an offset, 20 items per page
             apiService.getExercises(page * 20, 20)
         }
@@ -59,7 +59,7 @@ class HomeViewModel : BaseViewModel() {
      * Requested without a loading indicator, as is getExercises.
      */
     fun getExerciseData() {
-        request(showLoading = false, liveData = exerciseDataResult) {
+        request(isDialog = false, resultState = exerciseDataResult) {
             apiService.getExerciseData()
         }
     }

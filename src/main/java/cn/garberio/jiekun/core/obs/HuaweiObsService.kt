@@ -4,6 +4,8 @@ import android.net.Uri
 import android.util.Log
 import android.webkit.MimeTypeMap
 
+import cn.garberio.tangram.core.network.HostSetting
+
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.UriUtils
@@ -50,7 +52,7 @@ class HuaweiObsService private constructor() {
         // Values are in milliseconds: 30 s socket timeout, 10 s connection timeout.
         obsConfiguration.socketTimeout = 30 * 1000
         obsConfiguration.connectionTimeout = 10 * 1000
-        obsConfiguration.endPoint = endpoint
+        obsConfiguration.endPoint = HostSetting.rewrite("https://$endpoint")
         obsConfiguration.maxErrorRetry = 3
 
         obs = ObsClient(obsCredentialsProvider, obsConfiguration)

@@ -1,6 +1,6 @@
 package cn.garberio.jiekun.core.obs
 
-import cn.garberio.jiekun.network.getApiService
+import cn.garberio.jiekun.network.apiService
 
 import com.blankj.utilcode.util.LogUtils
 import com.obs.services.IObsCredentialsProvider
@@ -94,7 +94,7 @@ class ObsCredentialsProvider(private val maxRetryTimes: Int = 3) : IObsCredentia
 
     private fun getNewSecurityKey(): LimitedTimeSecurityKey {
         // Blocking network call made on the thread requesting the key.
-        val response = getApiService().storageImg().execute()
+        val response = apiService.storageImg()!!.execute()
         val securityKey = response.body() ?: throw IllegalArgumentException("Invalid securityKey")
 
         var expiresDate: Date? = null

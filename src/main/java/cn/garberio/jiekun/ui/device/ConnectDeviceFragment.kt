@@ -132,7 +132,7 @@ class ConnectDeviceFragment : AppTitleBarFragment<FragmentConnectDeviceBinding>(
      * Back and the title bar's left button both return straight to the main screen, skipping
      * search screens in between.
      */
-    override fun onLeftClick(titleBar: TitleBar) {
+    override fun onLeftClick(titleBar: TitleBar?) {
         popBack(R.id.mainFragment)
     }
 

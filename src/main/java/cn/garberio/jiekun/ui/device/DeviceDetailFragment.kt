@@ -44,8 +44,8 @@ class DeviceDetailFragment : AppTitleBarFragment<FragmentDeviceDetailBinding>() 
     override fun initData() {
     }
 
-    override val titleBar: TitleBar
-        get() = dataBinding.titleBar
+    override fun getTitleBar(): TitleBar =
+        dataBinding.titleBar
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)

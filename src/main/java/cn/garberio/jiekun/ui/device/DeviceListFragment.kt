@@ -39,8 +39,8 @@ class DeviceListFragment : AppTitleBarFragment<FragmentDeviceListBinding>() {
         dataBinding.rv.models = bleRssiDevices
     }
 
-    override val titleBar: TitleBar
-        get() = dataBinding.titleBar
+    override fun getTitleBar(): TitleBar =
+        dataBinding.titleBar
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)

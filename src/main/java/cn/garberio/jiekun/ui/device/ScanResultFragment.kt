@@ -35,8 +35,8 @@ class ScanResultFragment : AppTitleBarFragment<FragmentScanResultBinding>() {
     override fun initData() {
     }
 
-    override val titleBar: TitleBar
-        get() = dataBinding.titleBar
+    override fun getTitleBar(): TitleBar =
+        dataBinding.titleBar
 
     override fun layoutId(): Int =  R.layout.fragment_scan_result
 

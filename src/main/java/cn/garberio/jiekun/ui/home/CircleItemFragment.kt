@@ -160,7 +160,7 @@ class CircleItemFragment : BaseDbFragment<FragmentCircleItemBinding>(), View.OnC
 
                         R.id.ll_like_view -> {
                             scopeDialog {
-                                Api.topicLike(this, model.id ?: 0).await().result {
+                                with(Api) { topicLike(model.id ?: 0) }.await().result {
                                     // The flag and count are flipped locally only after the
                                     // request succeeds, and a null like is treated as false. For
                                     // example, like=false and likeNum=3 become like=true and
@@ -245,7 +245,7 @@ class CircleItemFragment : BaseDbFragment<FragmentCircleItemBinding>(), View.OnC
                 scopeDialog {
                     // A null id is sent as 0. The whole list is refreshed only when the delete
                     // succeeds.
-                    val result = Api.deleteTopic(this, model.id ?: 0).await()
+                    val result = with(Api) { deleteTopic(model.id ?: 0) }.await()
                     result.result {
                         dataBinding.page.refresh()
                     }
@@ -260,10 +260,10 @@ class CircleItemFragment : BaseDbFragment<FragmentCircleItemBinding>(), View.OnC
         scopeNetLife {
             // The reasons are fetched before the picker opens. The chosen reason is then sent with
             // the report under a loading dialog.
-            val reasons = Api.fetchReasons(this).await()
+            val reasons = with(Api) { fetchReasons() }.await()
             showListPicker(" ", null, reasons) {
                 scopeDialog {
-                    val report = Api.report(this, model.id ?: 0, it).await()
+                    val report = with(Api) { report(model.id ?: 0, it) }.await()
                     report.result {
                         toast("举报成功")
                     }

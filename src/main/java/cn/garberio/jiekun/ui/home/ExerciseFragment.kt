@@ -186,12 +186,12 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
         val padata = data.averagePressure
         val time = data.second ?: 0
         // Total seconds converted to minutes with one decimal, half-up: 125 s gives 2.1.
-        val fastTime = plainStringValue(
+        val fastTime =
             BigDecimal(time).divide(
                 BigDecimal(
                     60
                 ), 1, BigDecimal.ROUND_HALF_UP
-            ), 1
+            ).plainStringValue(1
         )
         //跳转结果详情web页面
         push(R.id.exerciseResultFragment, Bundle().apply {
@@ -300,7 +300,7 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
      */
     fun handleBackEvent() {
         controlBack {
-            popBack(this)
+            popBack()
         }
     }
 
@@ -598,7 +598,7 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
         viewModel.dataResult.observe(viewLifecycleOwner, Observer { resultState ->
             parseApiResponse(resultState, {
                 BusUtils.post("tag_exercise_data")
-                popBack(this)
+                popBack()
             }, {
                 //提示请求错误信息
                 toast(it.errorMessage)

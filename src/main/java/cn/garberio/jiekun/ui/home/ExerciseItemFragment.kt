@@ -204,7 +204,7 @@ class ExerciseItemFragment :
         } else {
             DialogUtil.showMessageDialog(
                 "需要先绑定设备才能进行该操作，是否去绑定设备",
-                okText = "去绑定"
+                ok = "去绑定"
             ) { confirm, _ ->
                 if (confirm) {
                     push(R.id.addDeviceFragment)

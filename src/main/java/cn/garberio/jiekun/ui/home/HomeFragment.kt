@@ -55,7 +55,7 @@ class HomeFragment : AppTitleBarFragment<FragmentHomeBinding>() {
 
     override var backgroundResource = R.color.white
 
-    val list = arrayListOf("玩耍", "锻炼")
+    val list = arrayListOf("玩耍", "锻炼", "介昆圈")
 
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).run {
@@ -117,7 +117,7 @@ class HomeFragment : AppTitleBarFragment<FragmentHomeBinding>() {
                 }
             })
             newPost.debouncingClick {
-                push(R.id.createPostFragment, popBack = true)
+                push(R.id.createPostFragment, popUpToId = null, inclusive = null, isBottom = true)
             }
             tvConnect.setVisible(true)
             tvBattery.setVisible(false)

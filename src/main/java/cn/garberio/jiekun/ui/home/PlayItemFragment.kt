@@ -179,7 +179,7 @@ class PlayItemFragment : BaseDbFragment<FragmentPlayItemBinding>(), View.OnClick
         if (bleManager.connectStatus.value == DeviceStatus.CONNECTED) {
             callback?.invoke(Unit)
         } else {
-            DialogUtil.showMessageDialog("需要先绑定设备才能进行该操作，是否去绑定设备", negativeText = "去绑定") { which, _ ->
+            DialogUtil.showMessageDialog("需要先绑定设备才能进行该操作，是否去绑定设备", ok = "去绑定") { which, _ ->
                 if (which) push(R.id.addDeviceFragment)
                 false
             }

@@ -53,7 +53,7 @@ class RegisterFragment : AppTitleBarFragment<FragmentRegisterBinding>() {
                 toast("注册成功")
                 // Clearing the back stack up to and including the login fragment means Back from
                 // the main screen exits instead of returning to login or register.
-                push(R.id.mainFragment, popUpTo = R.id.loginFragment, inclusive = true)
+                push(R.id.mainFragment, popUpToId = R.id.loginFragment, inclusive = true)
             },{
                 toast(it.errorMessage)
             })
@@ -63,8 +63,8 @@ class RegisterFragment : AppTitleBarFragment<FragmentRegisterBinding>() {
 
     override fun layoutId(): Int = R.layout.fragment_register
 
-    override val titleBar: TitleBar
-        get() = dataBinding.titleBar
+    override fun getTitleBar(): TitleBar =
+        dataBinding.titleBar
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)

@@ -64,10 +64,10 @@ class LauncherFragment : AppTitleBarFragment<FragmentLauncherBinding>() {
      * Pops the launcher off the stack so back does not return to it.
      */
     fun toLoginPage() {
-        push(R.id.loginFragment, popUpToId = R.id.launcherFragment, inclusive = true, isAnimation = true)
+        push(R.id.loginFragment, popUpToId = R.id.launcherFragment, inclusive = true)
     }
 
     fun toMainPage() {
-        push(R.id.mainFragment, popUpToId = R.id.launcherFragment, inclusive = true, isAnimation = true)
+        push(R.id.mainFragment, popUpToId = R.id.launcherFragment, inclusive = true)
     }
 }

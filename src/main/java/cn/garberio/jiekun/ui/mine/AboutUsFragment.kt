@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.hjq.bar.TitleBar
 
 class AboutUsFragment : AppTitleBarFragment<FragmentAboutUsBinding>() {
-    override val titleBar: TitleBar
-        get() = dataBinding.titleBar
+    override fun getTitleBar(): TitleBar =
+        dataBinding.titleBar
 
     override fun layoutId(): Int = R.layout.fragment_about_us
 

@@ -19,8 +19,8 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.hjq.bar.TitleBar
 
 class AccountsSecurityFragment : AppTitleBarFragment<FragmentAccountsSecurityBinding>() {
-    override val titleBar: TitleBar
-        get() = dataBinding.titleBar
+    override fun getTitleBar(): TitleBar =
+        dataBinding.titleBar
 
     override fun layoutId(): Int = R.layout.fragment_accounts_security
 

@@ -57,7 +57,7 @@ class MineFragment : AppTitleBarFragment<FragmentMineBinding>() {
                 // empty string.
                 val url = this.paths ?: ""
                 val title = this.title
-                route(url, title = title ?: "")
+                route(url, name = title ?: "")
             }
         }
 

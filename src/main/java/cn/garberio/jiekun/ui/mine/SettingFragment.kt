@@ -75,7 +75,7 @@ class SettingFragment : AppTitleBarFragment<FragmentSettingBinding>() {
 
         val binder = AvatarTitleItemViewBinder()
         binder.setOnItemClick { _, _, _ ->
-            push(R.id.personalDataFragment, animate = true)
+            push(R.id.personalDataFragment)
         }
         adapter.register(AvatarTitleItem::class.java, binder)
 

@@ -43,8 +43,8 @@ class RegularModelFragment : AppTitleBarFragment<FragmentRegularModelBinding>(),
 
     private var totalSize: Int = 0
 
-    override val titleBar: TitleBar
-        get() = dataBinding.titleBar
+    override fun getTitleBar(): TitleBar =
+        dataBinding.titleBar
 
     override var backgroundResource: Int = R.drawable.icon_touch_bg
 

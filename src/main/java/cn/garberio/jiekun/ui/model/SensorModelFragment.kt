@@ -28,15 +28,7 @@ class SensorModelFragment : AppTitleBarFragment<FragmentSensorModelBinding>(), S
 
     private val bleManager: BleManager by lazy { BleManager.INSTANCE }
 
-    override fun getBackgroundResource(): Int {
-        return backgroundResource
-    }
-
-    private var backgroundResource: Int = R.drawable.icon_touch_bg
-
-    override fun setBackgroundResource(value: Int) {
-        backgroundResource = value
-    }
+    override var backgroundResource: Int = R.drawable.icon_touch_bg
 
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).run {

@@ -29,8 +29,8 @@ import com.hjq.bar.TitleBar
  */
 class TouchModelFragment : AppTitleBarFragment<FragmentTouchModelBinding>(), View.OnClickListener {
 
-    override val titleBar: TitleBar?
-        get() = dataBinding.titleBar
+    override fun getTitleBar(): TitleBar? =
+        dataBinding.titleBar
 
     override fun initImmersionBar() {
         ImmersionBar.with(this, false)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun commentLikeRequest(scope: CoroutineScope, model: CommentBean) {
     // State changes only on a successful result: like is flipped and likeNum moves by one, null
     // counts treated as 0.
-    result(Api.commentLike(scope, model.id ?: 0).await()) {
+    Api.run { scope.commentLike(model.id ?: 0) }.await().result {
         model.like = !(model.like ?: false)
         if (model.like == true) {
             model.likeNum = (model.likeNum ?: 0) + 1

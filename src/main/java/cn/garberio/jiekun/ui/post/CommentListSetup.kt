@@ -11,7 +11,7 @@ import cn.garberio.jiekun.extensions.view.setVisible
 import com.drake.brv.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-internal class CommentListSetup(private val fragment: PostDetailsFragment) : BindingAdapter.(RecyclerView) -> Unit {
+internal class CommentListSetup(private val fragment: PostDetailsFragment) : (BindingAdapter, RecyclerView) -> Unit {
 
     override fun invoke(p1: BindingAdapter, p2: RecyclerView) {
         p1.addType<CommentBean>(R.layout.item_comment_view)

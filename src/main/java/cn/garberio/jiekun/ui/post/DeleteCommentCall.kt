@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun PostDetailsFragment.deleteCommentCall(scope: CoroutineScope, model: CommentBean) {
     // A missing comment id is sent as 0. On success the whole page reloads to drop the comment.
-    result(Api.deleteComment(scope, model.id ?: 0L).await()) {
+    Api.run { scope.deleteComment(model.id ?: 0L) }.await().result {
         // 删除成功,重新加载
         loadData()
     }

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.BusUtils
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun PostDetailsFragment.deletePostCall(scope: CoroutineScope, model: TopicBean) {
-    result(Api.deleteTopic(scope, model.id ?: 0L).await()) {
+    Api.run { scope.deleteTopic(model.id ?: 0L) }.await().result {
         // Posts this tag on the bus before leaving, so its listeners can refresh the post list.
         BusUtils.post("tag_tab_create_post")
         popBack()

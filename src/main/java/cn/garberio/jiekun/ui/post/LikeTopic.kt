@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
     fragment: PostDetailsFragment
 ) {
     // On success, toggle the like state locally and adjust the counter
-    Api.topicLike(scope,model.id?:0L).await().result{
+    Api.run { scope.topicLike(model.id ?: 0L) }.await().result {
         // The flag is flipped first, and the counter then moves by one in the new direction.
         fragment.viewModel.like.set(!fragment.viewModel.like.get())
         if (fragment.viewModel.like.get()) {

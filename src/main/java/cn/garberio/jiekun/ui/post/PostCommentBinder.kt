@@ -37,7 +37,7 @@ class PostCommentBinder(private val fragment: PostDetailsFragment) :
             tvContent.text = model.content
         }
         // A missing timestamp is treated as 0 before formatting.
-        tvTime.text = (model.createAt ?: 0L).getFriendTimeFromNow()
+        tvTime.text = getFriendTimeFromNow(model.createAt ?: 0L)
         commentView.setVisible()
         // The divider shows only when there are no child replies.
         if (model.childComments.isNullOrEmpty()) {

@@ -49,7 +49,7 @@ class PostDetailsFragment :
 
     private var data: TopicBean? = null
 
-    private val viewModel: CircleViewModel by viewModels()
+    internal val viewModel: CircleViewModel by viewModels()
 
     private val imageItemDecoration: SpaceItemDecoration by lazy {
         SpaceItemDecoration(ConvertUtils.dp2px(4f))
@@ -67,7 +67,7 @@ class PostDetailsFragment :
         viewModel.detailsResult.observe(viewLifecycleOwner) {
             parseApiResponse(
                 it,
-                { topic -> updataUiView(topic) },
+                PostDetailsTopicObserver(this@PostDetailsFragment),
                 { dataBinding.refresh.finishRefresh(false) }
             )
         }
@@ -76,8 +76,8 @@ class PostDetailsFragment :
         viewModel.commentResult.observe(viewLifecycleOwner) {
             parseApiResponse(
                 it,
-                { loadData() },
-                { }
+                PostDetailsReloadObserver(this@PostDetailsFragment),
+                PostDetailsReloadErrorToast(this@PostDetailsFragment)
             )
         }
     }
@@ -103,7 +103,7 @@ class PostDetailsFragment :
     }
 
 
-    private fun updataUiView(model: TopicBean) {
+    internal fun updataUiView(model: TopicBean) {
         data = model
         // Missing flags or counts from the server fall back to false and 0 so the bound fields are
         // never null.
@@ -132,9 +132,7 @@ class PostDetailsFragment :
                 recycler.setGone()
                 imageOne.loadUrl(imgs.firstOrNull() ?: "", 4)
                 imageOne.debouncingClick {
-                    Mojito.start(requireContext()) {
-                        urls(imgs)
-                    }
+                    Mojito.start(requireContext(), MojitoImagesConfig(imgs))
                 }
             }
         } else if (imgs.size > 1) {
@@ -147,10 +145,7 @@ class PostDetailsFragment :
                 recycler.removeItemDecoration(imageItemDecoration)
                 recycler.addItemDecoration(imageItemDecoration)
                 recycler.adapter = ShowImageAdapter(imgs) { position ->
-                    Mojito.start(requireContext()) {
-                        urls(imgs)
-                        position(position)
-                    }
+                    Mojito.start(requireContext(), MojitoPositionConfig(imgs, position))
                 }
             }
         } else {
@@ -171,19 +166,19 @@ class PostDetailsFragment :
             scopeDialog {
                 // The topic is reloaded after liking so the like state and count shown are the
                 // server's.
-                Api.run { likeTopic(model.id) }.await()
+                likeTopic(this, model, this@PostDetailsFragment)
                 loadData()
             }
         }
 
 
         arrayOf(dataBinding.commentView, dataBinding.tvBottomComment).debouncingClick {
-            CommentViewDialog { content -> viewModel.commentTopic(model.id, content) }
+            CommentViewDialog(CommentTopicAction(this@PostDetailsFragment, model))
                 .show(childFragmentManager, "CommentViewDialog")
         }
         arrayOf(dataBinding.shareView, dataBinding.bottomShareView).debouncingClick {
             val fragment = ShareDialogFragment { platform ->
-                viewModel.shareTopic(requireContext(), model, platform)
+                ShareToWeChatAction(this@PostDetailsFragment, model)(platform)
             }
             fragment.show(childFragmentManager, "share")
         }
@@ -194,18 +189,14 @@ class PostDetailsFragment :
         dataBinding.viewmodel = viewModel
         dataBinding.commentRecycler.linear().setup {
             addType<CommentBean>(R.layout.item_comment_view)
-            onBind { }
+            onBind(PostCommentBinder(this@PostDetailsFragment))
             onClick(
                 R.id.like_view,
                 R.id.comment_view,
                 R.id.delete_view,
                 R.id.tv_more_view
             ) { id ->
-                val comment = getModel<CommentBean>()
-                when (id) {
-                    R.id.like_view -> this@PostDetailsFragment.likeCommentView(comment)
-                    R.id.delete_view -> this@PostDetailsFragment.deleteCommentView(comment)
-                }
+                CommentItemClickHandler(this@setup, this@PostDetailsFragment)(this, id)
             }
         }
         loadData()
@@ -218,7 +209,7 @@ class PostDetailsFragment :
     fun likeCommentView(model: CommentBean) {
         scopeDialog {
             // No reload follows a comment like, so the list is not redrawn from the server here.
-            Api.run { likeComment(model.id) }.await()
+            commentLikeRequest(this, model)
         }
     }
 
@@ -227,8 +218,7 @@ class PostDetailsFragment :
             "是否删除该评论？"
         ) { confirm: Boolean, _: MessageDialog ->
             if (confirm) scopeDialog {
-                Api.run { deleteComment(model.id) }.await()
-                loadData()
+                deleteCommentCall(this, model)
             }
             // Returning false from the dialog callback in both branches; the request runs in its
             // own scope inside it.
@@ -242,9 +232,8 @@ class PostDetailsFragment :
             "是否删除该帖子？"
         ) { confirm: Boolean, _: MessageDialog ->
             if (confirm) scopeDialog {
-                Api.run { deleteTopic(model.id) }.await()
                 // After the post is deleted the page leaves, since there is nothing left to show.
-                requireActivity().onBackPressed()
+                deletePostCall(this, model)
             }
             false
         }
@@ -256,7 +245,7 @@ class PostDetailsFragment :
             // The reasons list is fetched before the picker opens; the chosen reason is sent with
             // the topic id.
             this@PostDetailsFragment.showListPicker(" ", null, strings) { reason ->
-                viewModel.reportTopic(model.id, reason)
+                ReportReasonHandler(this@PostDetailsFragment, model)(reason)
             }
         }
     }

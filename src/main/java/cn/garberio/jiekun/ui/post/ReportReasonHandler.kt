@@ -16,7 +16,7 @@ class ReportReasonHandler(
      */
     override fun invoke(reason: String) {
         fragment.scopeDialog {
-            result(Api.report(this, model.id ?: 0, reason).await()) {
+            Api.run { this@scopeDialog.report(model.id ?: 0, reason) }.await().result {
                 this@scopeDialog.toast("举报成功")
             }
         }

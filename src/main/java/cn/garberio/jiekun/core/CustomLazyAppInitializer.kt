@@ -1,0 +1,41 @@
+package cn.garberio.jiekun.core
+
+import android.app.Application
+import android.content.Context
+import androidx.startup.Initializer
+import cn.garberio.jiekun.BR
+import cn.garberio.jiekun.kit.ble.BleManager
+import cn.garberio.jiekun.network.interceptor.TokenInterceptor
+import cn.garberio.jiekun.ui.dialog.NetDialog
+import com.blankj.utilcode.util.Utils
+import com.drake.brv.BRV
+import com.drake.net.NetConfig
+import com.drake.net.convert.GsonConverter
+import com.hjq.toast.ToastUtils
+import com.kongzue.dialogx.DialogX
+
+/**
+ * Sets up the libraries before their first use; run by MainActivity through AppInitializer once
+ * the user has accepted the agreement (so nothing starts before that).
+ */
+class CustomLazyAppInitializer : Initializer<Unit> {
+
+    override fun create(context: Context) {
+        val application = context.applicationContext as Application
+        // utilcode (BusUtils, CacheDiskUtils, GsonUtils, ...)
+        Utils.init(application)
+        ToastUtils.init(application)
+        DialogX.init(context)
+        // Relative request paths start from the API address; JSON bodies are read with Gson, and
+        // every request is signed like the Retrofit client's (TokenInterceptor).
+        NetConfig.initialize("https://api.service.example/", GsonConverter()) {
+            addInterceptor(TokenInterceptor())
+        }
+        NetConfig.dialogFactory = { activity -> NetDialog(activity) }
+        // List rows get their model as the data-binding variable "m".
+        BRV.modelId = BR.m
+        BleManager.INSTANCE.init(application)
+    }
+
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+}

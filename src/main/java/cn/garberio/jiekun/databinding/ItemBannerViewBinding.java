@@ -1,0 +1,64 @@
+package cn.garberio.jiekun.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.garberio.jiekun.R;
+
+import com.youth.banner.Banner;
+
+/**
+ * Holder for the banner row of the play list.
+ */
+public abstract class ItemBannerViewBinding extends ViewDataBinding {
+  @NonNull
+  public final Banner banner;
+
+  protected ItemBannerViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Banner banner) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.banner = banner;
+  }
+
+  @NonNull
+  public static ItemBannerViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemBannerViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemBannerViewBinding>inflateInternal(inflater, R.layout.item_banner_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemBannerViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemBannerViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemBannerViewBinding>inflateInternal(inflater, R.layout.item_banner_view, null, false, component);
+  }
+
+  @NonNull
+  public static ItemBannerViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemBannerViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemBannerViewBinding)bind(component, view, R.layout.item_banner_view);
+  }
+}
