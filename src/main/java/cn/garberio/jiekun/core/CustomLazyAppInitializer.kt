@@ -24,6 +24,7 @@ class CustomLazyAppInitializer : Initializer<Unit> {
         val application = context.applicationContext as Application
         // utilcode (BusUtils, CacheDiskUtils, GsonUtils, ...)
         Utils.init(application)
+        AppBus.install()
         ToastUtils.init(application)
         DialogX.init(context)
         // Relative request paths start from the API address; JSON bodies are read with Gson, and

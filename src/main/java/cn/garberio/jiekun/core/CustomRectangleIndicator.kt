@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.RectF
 import android.util.AttributeSet
+import androidx.core.content.ContextCompat
 import cn.garberio.jiekun.R
-import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.youth.banner.indicator.BaseIndicator
 
@@ -28,7 +28,7 @@ class CustomRectangleIndicator @JvmOverloads constructor(
             .setRadius(SizeUtils.dp2px(1.5f))
             .setIndicatorSpace(SizeUtils.dp2px(4f))
             .setNormalColor(0x99FFFFFF.toInt())
-            .setSelectedColor(ColorUtils.getColor(R.color.colorPrimary))
+            .setSelectedColor(ContextCompat.getColor(context, R.color.colorPrimary))
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -121,7 +121,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         /** The model of the row as last bound. */
         @PublishedApi
-        internal var model: Any? = null
+        internal var boundModel: Any? = null
 
         val adapter: BindingAdapter get() = this@BindingAdapter
 
@@ -134,7 +134,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         }
 
         internal fun bind(item: Any?) {
-            model = item
+            boundModel = item
             if (binding != null && BRV.modelId != -1) {
                 binding.setVariable(BRV.modelId, item)
                 binding.executePendingBindings()
@@ -143,9 +143,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         }
 
         @Suppress("UNCHECKED_CAST")
-        fun <M> getModel(): M = model as M
+        fun <M> getModel(): M = boundModel as M
 
-        inline fun <reified M> getModelOrNull(): M? = model as? M
+        inline fun <reified M> getModelOrNull(): M? = boundModel as? M
 
         @Suppress("UNCHECKED_CAST")
         fun <B : ViewDataBinding> getBinding(): B =

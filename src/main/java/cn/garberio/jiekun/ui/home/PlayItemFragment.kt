@@ -66,7 +66,7 @@ class PlayItemFragment : BaseDbFragment<FragmentPlayItemBinding>(), View.OnClick
 
         // The whole banner list is stored as one item (see updateUIView), so it is matched by the
         // List type and drawn as a single row.
-        adapter.register(List::class.java, BannerItemViewBinder(this))
+        adapter.register(BannerItemViewBinder(this))
         adapter.register(SectionItem::class.java, SectionItemViewBinder())
         adapter.register(TitleTextBean::class.java, TitleTextItemViewBinder())
         adapter.register(ModelBean::class.java, modelItem)

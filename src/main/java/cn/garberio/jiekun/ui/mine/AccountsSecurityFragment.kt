@@ -72,7 +72,7 @@ class AccountsSecurityFragment : AppTitleBarFragment<FragmentAccountsSecurityBin
         items.add(TitleValueItem("修改手机号",viewModel.phone))
         items.add(TitleValueItem("修改登录密码"))
         items.add(TitleValueItem("注销账户"))
-        adapters.setItems(items)
+        adapters.items = items
         dataBinding.recycler.run {
             adapter = adapters
         }

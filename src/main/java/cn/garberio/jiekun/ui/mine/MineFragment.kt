@@ -107,7 +107,7 @@ class MineFragment : AppTitleBarFragment<FragmentMineBinding>() {
         // scopeNetLife ties the request to the fragment lifecycle, so setDatas is never reached
         // after the scope is cancelled.
         scopeNetLife {
-            val list = Api.fetchBanner(this, 2).await()
+            val list = with(Api) { fetchBanner(2) }.await()
             dataBinding.banner.setDatas(list)
         }
     }

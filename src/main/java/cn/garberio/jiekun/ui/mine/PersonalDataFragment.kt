@@ -128,7 +128,7 @@ class PersonalDataFragment : AppTitleBarFragment<FragmentPersonalDataBinding>() 
                     scopeDialog {
                         // The first uploaded URL becomes the avatar even when several files were
                         // picked; an empty result list sends an empty URL.
-                        Api.profile(url = it.firstOrNull() ?: "").await().result {
+                        with(Api) { profile(it.firstOrNull() ?: "") }.await().result {
                             toast("头像修改成功")
                             //更新头像显示
                             viewModel.avatar.set(it.firstOrNull() ?: "")
@@ -198,7 +198,7 @@ class PersonalDataFragment : AppTitleBarFragment<FragmentPersonalDataBinding>() 
         items += SectionItem(10)
         items += TitleValueItem("性别", viewModel.gender)
         items += TitleValueItem("出生日期", viewModel.birth, needEmptyHint = "请选择")
-        adapter.setItems(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
     }
 

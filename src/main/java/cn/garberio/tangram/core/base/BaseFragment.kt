@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.BusUtils
 import com.gyf.immersionbar.ImmersionBar
 
 /**
@@ -61,6 +62,17 @@ abstract class BaseFragment : Fragment() {
         override fun handleOnBackPressed() {
             onBackPressed()
         }
+    }
+
+    /** Handlers of the bus (utilcode's BusUtils) receive posts while the fragment exists. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        BusUtils.register(this)
+    }
+
+    override fun onDestroy() {
+        BusUtils.unregister(this)
+        super.onDestroy()
     }
 
     protected open fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View =

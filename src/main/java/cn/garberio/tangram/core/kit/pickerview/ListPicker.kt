@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import cn.garberio.tangram.core.R
 
@@ -20,20 +21,21 @@ fun Fragment.showListPicker(
 ): Dialog? {
     if (list.isEmpty()) return null
     val dialog = Dialog(requireContext(), R.style.CoreDialog)
-    dialog.setContentView(R.layout.core_dialog_list_picker)
+    val view = layoutInflater.inflate(R.layout.core_dialog_list_picker, null)
+    dialog.setContentView(view)
     dialog.window?.apply {
         setGravity(Gravity.BOTTOM)
         setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
-    val wheel = dialog.findViewById<NumberPicker>(R.id.picker_wheel)
+    val wheel = ViewCompat.requireViewById<NumberPicker>(view, R.id.picker_wheel)
     wheel.minValue = 0
     wheel.maxValue = list.size - 1
     wheel.displayedValues = list.toTypedArray()
     wheel.wrapSelectorWheel = false
     wheel.value = list.indexOf(selected).coerceAtLeast(0)
-    dialog.findViewById<TextView>(R.id.picker_title).text = title
-    dialog.findViewById<TextView>(R.id.picker_cancel).setOnClickListener { dialog.dismiss() }
-    dialog.findViewById<TextView>(R.id.picker_ok).setOnClickListener {
+    ViewCompat.requireViewById<TextView>(view, R.id.picker_title).text = title
+    ViewCompat.requireViewById<TextView>(view, R.id.picker_cancel).setOnClickListener { dialog.dismiss() }
+    ViewCompat.requireViewById<TextView>(view, R.id.picker_ok).setOnClickListener {
         dialog.dismiss()
         onSelect(list[wheel.value])
     }

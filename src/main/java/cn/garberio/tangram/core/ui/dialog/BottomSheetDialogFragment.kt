@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import cn.garberio.tangram.core.R
 
@@ -30,7 +31,7 @@ class BottomSheetDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val items = view.findViewById<LinearLayout>(R.id.sheet_items)
+        val items = ViewCompat.requireViewById<LinearLayout>(view, R.id.sheet_items)
         list.forEachIndexed { position, value ->
             if (position > 0) {
                 items.addView(View(requireContext()).apply {
@@ -45,7 +46,7 @@ class BottomSheetDialogFragment(
             }
             items.addView(row)
         }
-        view.findViewById<View>(R.id.sheet_cancel).setOnClickListener { dismiss() }
+        ViewCompat.requireViewById<View>(view, R.id.sheet_cancel).setOnClickListener { dismiss() }
     }
 
     override fun onStart() {

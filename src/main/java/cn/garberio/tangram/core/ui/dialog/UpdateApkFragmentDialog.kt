@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import cn.garberio.tangram.core.R
@@ -44,14 +45,14 @@ class UpdateApkFragmentDialog(val data: VersionBean = VersionBean()) : DialogFra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.update_title).text =
+        ViewCompat.requireViewById<TextView>(view, R.id.update_title).text =
             if (data.versionName.isNullOrEmpty()) "发现新版本" else "发现新版本 V${data.versionName}"
-        view.findViewById<TextView>(R.id.update_content).text = data.content ?: ""
-        progressView = view.findViewById(R.id.update_progress)
-        percentView = view.findViewById(R.id.update_percent)
-        buttonsView = view.findViewById(R.id.update_buttons)
-        view.findViewById<View>(R.id.update_cancel).setOnClickListener { dismiss() }
-        view.findViewById<View>(R.id.update_ok).setOnClickListener { download() }
+        ViewCompat.requireViewById<TextView>(view, R.id.update_content).text = data.content ?: ""
+        progressView = ViewCompat.requireViewById(view, R.id.update_progress)
+        percentView = ViewCompat.requireViewById(view, R.id.update_percent)
+        buttonsView = ViewCompat.requireViewById(view, R.id.update_buttons)
+        ViewCompat.requireViewById<View>(view, R.id.update_cancel).setOnClickListener { dismiss() }
+        ViewCompat.requireViewById<View>(view, R.id.update_ok).setOnClickListener { download() }
     }
 
     override fun onStart() {

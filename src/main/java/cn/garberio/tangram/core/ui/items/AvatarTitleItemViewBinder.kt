@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import cn.garberio.tangram.core.R
 import cn.garberio.tangram.core.ui.items.base.BaseItemViewBinder
@@ -12,8 +13,8 @@ import cn.garberio.tangram.core.ui.items.base.BaseItemViewBinder
 class AvatarTitleItemViewBinder : BaseItemViewBinder<AvatarTitleItem, AvatarTitleItemViewBinder.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatar: ImageView = view.findViewById(R.id.item_avatar)
-        val title: TextView = view.findViewById(R.id.item_title)
+        val avatar: ImageView = ViewCompat.requireViewById(view, R.id.item_avatar)
+        val title: TextView = ViewCompat.requireViewById(view, R.id.item_title)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder =

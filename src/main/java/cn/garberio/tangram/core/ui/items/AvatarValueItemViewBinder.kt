@@ -5,14 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import cn.garberio.tangram.core.R
 import cn.garberio.tangram.core.ui.items.base.BaseItemViewBinder
 
 class AvatarValueItemViewBinder : BaseItemViewBinder<AvatarValueItem, AvatarValueItemViewBinder.ViewHolder>() {
 
     class ViewHolder(view: View) : ObservingViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.item_title)
-        val avatar: ImageView = view.findViewById(R.id.item_avatar)
+        val title: TextView = ViewCompat.requireViewById(view, R.id.item_title)
+        val avatar: ImageView = ViewCompat.requireViewById(view, R.id.item_avatar)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder =

@@ -6,15 +6,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import cn.garberio.tangram.core.R
 import cn.garberio.tangram.core.ui.items.base.BaseItemViewBinder
 
 class TitleValueItemViewBinder : BaseItemViewBinder<TitleValueItem, TitleValueItemViewBinder.ViewHolder>() {
 
     class ViewHolder(view: View) : ObservingViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.item_title)
-        val value: TextView = view.findViewById(R.id.item_value)
-        val arrow: ImageView = view.findViewById(R.id.item_arrow)
+        val title: TextView = ViewCompat.requireViewById(view, R.id.item_title)
+        val value: TextView = ViewCompat.requireViewById(view, R.id.item_value)
+        val arrow: ImageView = ViewCompat.requireViewById(view, R.id.item_arrow)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder =

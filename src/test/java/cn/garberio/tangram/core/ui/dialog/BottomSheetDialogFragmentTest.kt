@@ -29,7 +29,7 @@ class BottomSheetDialogFragmentTest {
     }
 
     private fun rows(sheet: BottomSheetDialogFragment): List<TextView> {
-        val items = sheet.requireView().findViewById<LinearLayout>(R.id.sheet_items)
+        val items = sheet.requireView().findViewById<LinearLayout>(R.id.sheet_items)!!
         return (0 until items.childCount).map { items.getChildAt(it) }.filterIsInstance<TextView>()
     }
 
@@ -52,7 +52,7 @@ class BottomSheetDialogFragmentTest {
     @Test
     fun cancelOnlyCloses() {
         val sheet = show()
-        sheet.requireView().findViewById<TextView>(R.id.sheet_cancel).performClick()
+        sheet.requireView().findViewById<TextView>(R.id.sheet_cancel)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<Pair<Int, String>>(), picked)
         assertFalse(sheet.isAdded)

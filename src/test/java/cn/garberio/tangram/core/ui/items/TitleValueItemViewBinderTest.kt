@@ -45,7 +45,7 @@ class TitleValueItemViewBinderTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         fun value(position: Int) =
-            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.item_value).text.toString()
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.item_value)!!.text.toString()
 
         assertEquals("1.50M", value(0))
         assertEquals("请选择", value(2))

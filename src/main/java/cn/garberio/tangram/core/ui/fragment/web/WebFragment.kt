@@ -52,10 +52,6 @@ open class WebFragment : TitleBarFragment<FragmentWebBinding>() {
         web.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
                 this@WebFragment.shouldOverrideUrlLoading(view, request.url.toString())
-
-            @Deprecated("Deprecated in Java")
-            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean =
-                this@WebFragment.shouldOverrideUrlLoading(view, url)
         }
         web.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView?, title: String?) {

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+@Suppress("DEPRECATION") // ShadowWebView.setCanGoBack: the history as the shadow keeps it
 @RunWith(RobolectricTestRunner::class)
 class WebFragmentTest {
 
