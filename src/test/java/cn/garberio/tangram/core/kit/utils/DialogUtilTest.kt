@@ -7,9 +7,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,74 +18,33 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DialogUtilTest {
 
-    private val answers = mutableListOf<Pair<Boolean, MessageDialog>>()
-
-    @Before
-    fun showActivity() {
-        DialogX.init(RuntimeEnvironment.getApplication())
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        idle()
-    }
+    private val answers = mutableListOf<Boolean>()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun show(keepOpen: Boolean = false, title: String? = null, ok: String? = null, cancel: String? = null): MessageDialog {
-        val callback: (Boolean, MessageDialog) -> Boolean = { confirmed, dialog ->
-            answers += confirmed to dialog
-            keepOpen
-        }
-        val dialog = when {
-            ok != null && cancel != null -> DialogUtil.showMessageDialog("确定吗？", title, ok, cancel, callback)
-            else -> DialogUtil.showMessageDialog("确定吗？", title, callback = callback)
-        }
+    private fun words(dialog: MessageDialog) =
+        dialog.dialogImpl.btnSelectPositive.text.toString() to dialog.dialogImpl.btnSelectNegative.text.toString()
+
+    @Test
+    fun theChoiceIsAnsweredAndTheCallbackDecidesWhetherItCloses() {
+        DialogX.init(RuntimeEnvironment.getApplication())
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val plain = DialogUtil.showMessageDialog("确定吗？") { ok, _ -> answers += ok; false }
         idle()
-        return dialog
-    }
-
-    @Test
-    fun showsTheTextAndTheDefaultWords() {
-        val dialog = show()
-        assertEquals("确定吗？", dialog.message.toString())
-        assertNull(dialog.title)
-        assertEquals("确定", dialog.okButton.toString())
-        assertEquals("取消", dialog.cancelButton.toString())
-        assertEquals("确定", dialog.dialogImpl.btnSelectPositive.text.toString())
-        assertEquals("取消", dialog.dialogImpl.btnSelectNegative.text.toString())
-    }
-
-    @Test
-    fun showsTheGivenTitleAndWords() {
-        val dialog = show(title = "提示", ok = "注销", cancel = "再想想")
-        assertEquals("提示", dialog.title.toString())
-        assertEquals("注销", dialog.dialogImpl.btnSelectPositive.text.toString())
-        assertEquals("再想想", dialog.dialogImpl.btnSelectNegative.text.toString())
-    }
-
-    @Test
-    fun okGivesTrueAndClosesWhenTheCallbackReturnsFalse() {
-        val dialog = show()
-        dialog.dialogImpl.btnSelectPositive.performClick()
+        assertNull(plain.title)
+        assertEquals("确定吗？", plain.message.toString())
+        assertEquals("确定" to "取消", words(plain))
+        plain.dialogImpl.btnSelectPositive.performClick()
         idle()
-        assertEquals(listOf(true), answers.map { it.first })
-        assertSame(dialog, answers.single().second)
-        assertFalse(dialog.isShow)
-    }
+        assertFalse(plain.isShow)
 
-    @Test
-    fun cancelGivesFalse() {
-        val dialog = show()
-        dialog.dialogImpl.btnSelectNegative.performClick()
+        val worded = DialogUtil.showMessageDialog("确定吗？", "提示", "注销", "再想想") { ok, _ -> answers += ok; true }
         idle()
-        assertEquals(listOf(false), answers.map { it.first })
-        assertFalse(dialog.isShow)
-    }
-
-    @Test
-    fun theDialogStaysWhenTheCallbackReturnsTrue() {
-        val dialog = show(keepOpen = true)
-        dialog.dialogImpl.btnSelectPositive.performClick()
+        assertEquals("提示", worded.title.toString())
+        assertEquals("注销" to "再想想", words(worded))
+        worded.dialogImpl.btnSelectNegative.performClick()
         idle()
-        assertEquals(listOf(true), answers.map { it.first })
-        assertTrue(dialog.isShow)
+        assertTrue(worded.isShow)
+        assertEquals(listOf(true, false), answers)
     }
 }

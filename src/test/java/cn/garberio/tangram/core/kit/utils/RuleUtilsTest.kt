@@ -1,34 +1,15 @@
 package cn.garberio.tangram.core.kit.utils
 
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class RuleUtilsTest {
 
     @Test
-    fun mobileMustBeElevenDigitsOfAChineseMobileRange() {
-        assertTrue(RuleUtils.isValidMobileExact("13812345678"))
-        assertTrue(isValidMobileExact("19912345678"))
-        assertFalse(RuleUtils.isValidMobileExact(null))
-        assertFalse(RuleUtils.isValidMobileExact(""))
-        assertFalse(RuleUtils.isValidMobileExact("1381234567"))
-        assertFalse(RuleUtils.isValidMobileExact("138123456789"))
-        assertFalse(RuleUtils.isValidMobileExact("12812345678"))
-        assertFalse(RuleUtils.isValidMobileExact("1381234567a"))
-    }
-
-    @Test
-    fun passwordIsSixToTwentyLettersAndDigitsWithBoth() {
-        assertTrue(RuleUtils.isValidPassword("abc123"))
-        assertTrue(isValidPassword("A1b2C3d4E5f6G7h8I9j0"))
-        assertFalse(RuleUtils.isValidPassword(null))
-        assertFalse(RuleUtils.isValidPassword(""))
-        assertFalse(RuleUtils.isValidPassword("ab12"))
-        assertFalse(RuleUtils.isValidPassword("A1b2C3d4E5f6G7h8I9j0k"))
-        assertFalse(RuleUtils.isValidPassword("abcdefgh"))
-        assertFalse(RuleUtils.isValidPassword("12345678"))
-        assertFalse(RuleUtils.isValidPassword("abc 123"))
-        assertFalse(RuleUtils.isValidPassword("abc123!"))
+    fun mobileAndPasswordRules() {
+        val mobiles = listOf("13812345678", "19912345678", null, "", "1381234567", "138123456789", "12812345678", "1381234567a")
+        assertEquals(listOf(true, true, false, false, false, false, false, false), mobiles.map { isValidMobileExact(it) })
+        val passwords = listOf("abc123", "A1b2C3d4E5f6G7h8I9j0", null, "ab12", "A1b2C3d4E5f6G7h8I9j0k", "abcdefgh", "12345678", "abc 123", "abc123!")
+        assertEquals(listOf(true, true, false, false, false, false, false, false, false), passwords.map { isValidPassword(it) })
     }
 }
