@@ -12,6 +12,7 @@ import cn.garberio.tangram.core.network.HostSetting
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,6 +55,12 @@ abstract class AppTestBase {
         SPUtils.getInstance().clear(true)
     }
 
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Destroys the activities a test launched, so their screens leave the process-wide bus (BusUtils). */
+    @After
+    fun closeActivities() = launched.forEach { if (!it.get().isDestroyed) it.destroy() }
+
     /** Idles the main looper until [done] holds (network answers arrive from other threads). */
     fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -69,7 +76,7 @@ abstract class AppTestBase {
     fun launch(user: UserInfoBean? = null, firstLaunch: Boolean = false): ActivityController<MainActivity> {
         isFirstHome = !firstLaunch
         if (user != null) saveUserInfo(user)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return controller
     }

@@ -2,6 +2,7 @@ package cn.garberio.jiekun.core
 
 import android.app.Application
 import android.content.Context
+import android.widget.ProgressBar
 import androidx.startup.Initializer
 import cn.garberio.jiekun.BR
 import cn.garberio.jiekun.kit.ble.BleManager
@@ -13,6 +14,9 @@ import com.drake.net.NetConfig
 import com.drake.net.convert.GsonConverter
 import com.hjq.toast.ToastUtils
 import com.kongzue.dialogx.DialogX
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 
 /**
  * Sets up the libraries before their first use; run by MainActivity through AppInitializer once
@@ -35,6 +39,9 @@ class CustomLazyAppInitializer : Initializer<Unit> {
         NetConfig.dialogFactory = { activity -> NetDialog(activity) }
         // List rows get their model as the data-binding variable "m".
         BRV.modelId = BR.m
+        // Pull indicators of every refresh layout: refresh-layout-kernel has none, and without them pulling does nothing.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { c, _ -> RefreshHeaderWrapper(ProgressBar(c)) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { c, _ -> RefreshFooterWrapper(ProgressBar(c)) }
         BleManager.INSTANCE.init(application)
     }
 

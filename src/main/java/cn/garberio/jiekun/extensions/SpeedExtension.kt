@@ -153,9 +153,9 @@ fun fast(i: Int, breathe: (Int, BreathState) -> Unit, suspend: () -> Unit, resul
             suspend.invoke()
         }
         i in 271..330 -> {
-            // Unlike the other ranges, the offset here is 271, so i=271 has remainder 0 and counts
-            // a finished cycle at once. Breathing out falls on 272, 276, and so on.
-            val remainder = (i - 271) % 4
+            // Like the other ranges, the offset is the second before the phase (271 was a slip: it
+            // counted a finished cycle at 271). Breathing out falls on 271, 275, and so on.
+            val remainder = (i - 270) % 4
             val state = when (remainder) {
                 1 -> BreathState.BREATHE_OUT
                 else -> BreathState.BREATHE_IN

@@ -70,6 +70,8 @@ class StandInDevice(
             override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) =
                 app.onDescriptorWrite(g, d, status)
             override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(g, mtu, status)
+            override fun onCharacteristicChanged(g: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray) =
+                app.onCharacteristicChanged(g, c, value)
             override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
                 val bytes = shadow.latestWrittenBytes.copyOf()
                 written += bytes

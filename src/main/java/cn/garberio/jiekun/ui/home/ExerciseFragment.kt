@@ -182,7 +182,7 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
         //最后一组数据也存进去
         completeList.add(getResultData())
         //TODO 组装本次数据
-        var data = getTrainData()
+        var data = getTrainData().also { trainData = it }
         val padata = data.averagePressure
         val time = data.second ?: 0
         // Total seconds converted to minutes with one decimal, half-up: 125 s gives 2.1.
@@ -207,12 +207,14 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
      * result.
      */
     fun createTrain(isShow: Boolean) {
-        var data = getTrainData()
+        var data = trainData ?: getTrainData() // from endTrain: the return here re-runs initView, whose setUiView clears completeList
         data.show = isShow
         viewModel.createExercises(data)
     }
 
     private val viewModel by viewModels<ExerciseViewModel>()
+
+    private var trainData: ExerciseForm? = null
 
     var currentPressure = 0//当前压力值
     var isPlay = false//是否正在播放

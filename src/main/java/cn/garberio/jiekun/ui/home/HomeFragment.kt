@@ -153,7 +153,7 @@ class HomeFragment : AppTitleBarFragment<FragmentHomeBinding>() {
     }
 
     override fun createObserver() {
-        bleManager.connectStatus.observe(viewLifecycleOwner) { status: DeviceStatus? ->
+        bleManager.connectStatus.observeSticky(viewLifecycleOwner) { status: DeviceStatus? ->
             if (status == DeviceStatus.CONNECTED) {
                 dataBinding.run {
                     tvConnect.setVisible(false)
@@ -220,6 +220,7 @@ class HomeFragment : AppTitleBarFragment<FragmentHomeBinding>() {
 
     fun handleDisconnectEvent() {
         LogUtils.e(">>>> handleDisconnectEvent")
+        println("DBG home disconnect $this ${activity} ${isAdded} ${lifecycle.currentState}")
         showLoadDevice()
     }
 
@@ -329,6 +330,7 @@ class HomeFragment : AppTitleBarFragment<FragmentHomeBinding>() {
                                     override fun onConnectionChanged(device: BleRssiDevice?) {
                                         device?.let {
                                             if (it.isConnected) {
+                                                println("DBG home connected $this ${activity}")
                                                 ConnectSucceedDialog(requireContext()).show()
                                                 hideTutnLoad()
                                                 // On a successful connect, the stack is popped back

@@ -137,6 +137,7 @@ class PlayItemFragment : BaseDbFragment<FragmentPlayItemBinding>(), View.OnClick
                     updateUIView()
                 } else {
                     models.addAll(data)
+                    items.addAll(data) // the span lookup and decoration read items by adapter position
                     parseListData(true, page, data, adapter, dataBinding.refresh)
                 }
             }, {

@@ -289,6 +289,7 @@ class RegularModelFragment : AppTitleBarFragment<FragmentRegularModelBinding>(),
                 }else{
                     dataBinding.fixedTopView.setGone()
                     dataBinding.customTopView.setVisible()
+                    gear = 0 // nothing until the pattern's first second (not the fixed mode's 5)
                     instructions.clear()
                     instructions.addAll(it.instructions?: arrayListOf())
                 }

@@ -355,6 +355,7 @@ public class Ble<T extends BleDevice> {
     /** The link is gone: a connected device reports onConnectionChanged, a connecting one onConnectFailed. */
     private void linkLost(T device, String address, int status) {
         boolean wasConnected = device.isConnected();
+        BleConnectCallback<T> callback = connectCallbacks.get(address); // a reconnect from the callbacks keeps its own
         device.setConnectionState(BleDevice.DISCONNECTED);
         gatts.remove(address);
         String prefix = address + "/";
@@ -366,7 +367,7 @@ public class Ble<T extends BleDevice> {
         } else {
             connectFailed(device, status);
         }
-        connectCallbacks.remove(address);
+        connectCallbacks.remove(address, callback);
     }
 
     private void connectionChanged(T device) {
