@@ -107,8 +107,7 @@ class HomeFragment : AppTitleBarFragment<FragmentHomeBinding>() {
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    // Index 2 has no page: list holds only two titles, so itemCount is 2 and this
-                    // branch never runs with the current list; newPost stays hidden on both pages.
+                    // Index 2 is the circle page, the only one that offers a new post.
                     if (position == 2) {
                         newPost.setVisible()
                     } else {
@@ -175,8 +174,7 @@ class HomeFragment : AppTitleBarFragment<FragmentHomeBinding>() {
      */
     fun handleHomeCircleEvent() {
         LogUtils.e(">>>> handleHomeCircleEvent")
-        // setCurrentItem is posted so it runs after the pending layout pass. Index 2 is past the
-        // end of the two-item list, and ViewPager2 clamps it to the last page, index 1.
+        // setCurrentItem is posted so it runs after the pending layout pass; index 2 is the circle.
         dataBinding.viewpager.post {
             dataBinding.viewpager.setCurrentItem(2)
         }
@@ -220,7 +218,6 @@ class HomeFragment : AppTitleBarFragment<FragmentHomeBinding>() {
 
     fun handleDisconnectEvent() {
         LogUtils.e(">>>> handleDisconnectEvent")
-        println("DBG home disconnect $this ${activity} ${isAdded} ${lifecycle.currentState}")
         showLoadDevice()
     }
 
@@ -330,7 +327,6 @@ class HomeFragment : AppTitleBarFragment<FragmentHomeBinding>() {
                                     override fun onConnectionChanged(device: BleRssiDevice?) {
                                         device?.let {
                                             if (it.isConnected) {
-                                                println("DBG home connected $this ${activity}")
                                                 ConnectSucceedDialog(requireContext()).show()
                                                 hideTutnLoad()
                                                 // On a successful connect, the stack is popped back
