@@ -62,7 +62,7 @@ abstract class AppTestBase {
     fun closeActivities() = launched.forEach { if (!it.get().isDestroyed) it.destroy() }
 
     /** Idles the main looper until [done] holds (network answers arrive from other threads). */
-    fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 20_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

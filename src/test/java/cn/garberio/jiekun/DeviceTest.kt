@@ -30,9 +30,7 @@ class DeviceTest : AppTestBase() {
     private lateinit var activity: MainActivity
     private val ble get() = BleManager.INSTANCE
 
-    @get:org.junit.Rule val name = org.junit.rules.TestName()
     private fun start() {
-        println("DBG test ${name.methodName}")
         shadowOf(app).grantPermissions(BLUETOOTH_SCAN, BLUETOOTH_CONNECT)
         ble.run { init(app); device = null; connectStatus.clear() }
         device = StandInDevice(app)
@@ -108,11 +106,8 @@ class DeviceTest : AppTestBase() {
         at(R.id.mainFragment)
         waitUntil("reconnecting") { device.gatt !== first }
         assertTrue(shown(R.id.tv_connect) && !shown(R.id.waveView))
-        println("DBG before accept")
         device.acceptConnection()
-        println("DBG after accept")
-        try { waitUntil("dialog") { (ShadowDialog.getLatestDialog() as? ConnectSucceedDialog)?.isShowing == true } }
-        catch (e: AssertionError) { println("DBG FAIL ${ShadowDialog.getShownDialogs()} ${ble.connectStatus.value} ${ble.isConnected()} ${activity.destination()}"); throw e }
+        waitUntil("dialog") { (ShadowDialog.getLatestDialog() as? ConnectSucceedDialog)?.isShowing == true }
         waitUntil("wave") { shown(R.id.waveView) }
         assertEquals(DeviceStatus.CONNECTED, ble.connectStatus.value)
     }

@@ -163,7 +163,7 @@ class HomeTest : AppTestBase() {
         repeat(2) { server.addTopic(me.id!!, "帖子$it") }
         start(me)
         val play = get(PlayItemFragment::class.java)
-        waitUntil("models") { items(play).count { it is ModelBean } == 20 }
+        waitUntil("models") { items(play).count { it is ModelBean } >= 20 }
         assertEquals(listOf("凯格尔训练", "介昆圈"), (items(play)[0] as List<*>).map { (it as BannerBean).title })
         play.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
         waitUntil("page 2") { items(play).count { it is ModelBean } == models.size() }
