@@ -156,6 +156,43 @@ class HomeTest : AppTestBase() {
     }
 
     @Test
+    fun playTabBannersAndPagedModelsAndCircle() {
+        val models = server.data["models"].asJsonArray
+        repeat(22) { models.add(JsonParser.parseString("""{"id":${100 + it},"name":"模式$it","cover":"","sort":${10 + it}}""")) }
+        val me = newUser()
+        repeat(2) { server.addTopic(me.id!!, "帖子$it") }
+        start(me)
+        val play = get(PlayItemFragment::class.java)
+        waitUntil("models") { items(play).count { it is ModelBean } >= 20 && (items(play)[0] as? List<*>)?.isNotEmpty() == true }
+        assertEquals(listOf("凯格尔训练", "介昆圈"), (items(play)[0] as List<*>).map { (it as BannerBean).title })
+        play.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
+        waitUntil("page 2") { items(play).count { it is ModelBean } == models.size() }
+        val rv = play.v<RecyclerView>(R.id.recycler)
+        rv.scrollToPosition(items(play).size - 1)
+        waitUntil("last model") { rv.findViewHolderForAdapterPosition(items(play).size - 1) != null }
+        rv.scrollToPosition(0)
+        waitUntil("top") { rv.findViewHolderForAdapterPosition(3) != null }
+        tap(rv.findViewHolderForAdapterPosition(3)!!.itemView)
+        bindPrompt(confirm = false)
+        val banner = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Banner<*, *>>(R.id.banner)
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        tap(pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem)!!.itemView)
+        bindPrompt(confirm = false)
+        banner.viewPager2.setCurrentItem(banner.viewPager2.currentItem + 1, false)
+        waitUntil("banner 2") { pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem) != null }
+        tap(pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem)!!.itemView)
+        val home = get(HomeFragment::class.java)
+        waitUntil("circle") { home.v<ViewPager2>(R.id.viewpager).currentItem == 2 }
+        assertEquals(View.VISIBLE, home.v<View>(R.id.new_post).visibility)
+        val circle = get(CircleItemFragment::class.java)
+        waitUntil("posts") { circle.v<RecyclerView>(R.id.rv).models?.count { it is TopicBean } == 2 }
+        home.v<TabLayout>(R.id.tablayout).getTabAt(0)!!.select()
+        connect()
+        tap(rv.findViewHolderForAdapterPosition(3)!!.itemView)
+        assertEquals(R.id.regularModelFragment, activity.destination())
+    }
+
+    @Test
     fun exerciseTabStatsAndPagedList() {
         val other = newUser()
         val me = newUser()

@@ -137,6 +137,16 @@ class ModesTest : AppTestBase() {
         val sent = dev.written.size
         spin(500)
         assertEquals(sent, dev.written.size)
+        val fixed = dev.gears().size
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        openModel(5)
+        spin(what = "pattern") { view<View>(R.id.custom_top_view).visibility == View.VISIBLE }
+        click(R.id.btn_switch)
+        spin(12_000)
+        val pattern = dev.gears().drop(fixed)
+        assertEquals(2, pattern.first())
+        assertEquals(5, pattern.last())
     }
 
     @Test

@@ -45,7 +45,7 @@ class PostsTest : AppTestBase() {
     private fun View.rv(id: Int) = findViewById<RecyclerView>(id)
     private fun RecyclerView.models() = (adapter as BindingAdapter).models.orEmpty()
     private fun RecyclerView.row(i: Int): View { scrollToPosition(i); waitUntil("row $i") { findViewHolderForAdapterPosition(i) != null }; return findViewHolderForAdapterPosition(i)!!.itemView }
-    private fun View.tap(id: Int = View.NO_ID) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); (if (id == View.NO_ID) this else findViewById(id)).performClick() }
+    private fun View.tap(id: Int = View.NO_ID) { (if (id == View.NO_ID) this else findViewById(id)).performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) }
     private fun Fragment.dialog(tag: String): View { waitUntil(tag) { childFragmentManager.findFragmentByTag(tag)?.view != null }; return childFragmentManager.findFragmentByTag(tag)!!.requireView() }
     private fun View.text(s: String): View = if (this is TextView && text.toString() == s) this else (this as ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).text(s) }.getOrNull() } }
     private fun toast(s: String) { waitUntil("toast $s") { ShadowToast.getTextOfLatestToast() == s }; ShadowToast.reset() }
@@ -138,10 +138,9 @@ class PostsTest : AppTestBase() {
         server.addTopic(other.id!!, "别人的", "http://img/a.png")
         val (a, rv) = circle(me)
         rv.row(0).tap(R.id.content_view)
-        waitUntil("details") { a.find<PostDetailsFragment>()?.viewModel?.detailsResult?.value != null }
+        waitUntil("details") { a.find<PostDetailsFragment>()?.view?.findViewById<TextView>(R.id.tv_content)?.text == "别人的" }
         val f = a.find<PostDetailsFragment>()!!
         val v = f.requireView()
-        assertEquals("别人的", v.findViewById<TextView>(R.id.tv_content).text)
         v.tap(R.id.bottom_like_view)
         waitUntil("like") { f.viewModel.likeNum.get() == 1 && f.viewModel.like.get() }
         v.tap(R.id.comment_view)
