@@ -2,6 +2,7 @@ package cn.garberio.jiekun.core
 
 import android.app.Application
 import android.content.Context
+import android.view.View
 import android.widget.ProgressBar
 import androidx.startup.Initializer
 import cn.garberio.jiekun.BR
@@ -41,7 +42,12 @@ class CustomLazyAppInitializer : Initializer<Unit> {
         BRV.modelId = BR.m
         // Pull indicators of every refresh layout: refresh-layout-kernel has none, and without them pulling does nothing.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { c, _ -> RefreshHeaderWrapper(ProgressBar(c)) }
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { c, _ -> RefreshFooterWrapper(ProgressBar(c)) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { c, _ ->
+            // The footer takes the list's "no more data" state (it hides), so loading stops at the last page.
+            object : RefreshFooterWrapper(ProgressBar(c)) {
+                override fun setNoMoreData(noMoreData: Boolean) = true.also { mWrappedView.visibility = if (noMoreData) View.INVISIBLE else View.VISIBLE }
+            }
+        }
         BleManager.INSTANCE.init(application)
     }
 
