@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.net.ServerSocket
 import java.time.Duration
 
 /** Runs the app as a user would: MainActivity in Robolectric, the stand-in server on loopback. */
@@ -55,7 +56,7 @@ abstract class AppTestBase {
         SPUtils.getInstance().clear(true)
     }
 
-    private val launched = mutableListOf<ActivityController<MainActivity>>()
+    val launched = mutableListOf<ActivityController<MainActivity>>()
 
     /** Destroys the activities a test launched, so their screens leave the process-wide bus (BusUtils). */
     @After
@@ -70,6 +71,12 @@ abstract class AppTestBase {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             Thread.sleep(10)
         }
+    }
+
+    /** Runs [block] with the app's hosts pointed at a closed port, so that its requests fail. */
+    fun offline(block: () -> Unit) {
+        System.setProperty(HostSetting.PROPERTY, "127.0.0.1:" + ServerSocket(0).use { it.localPort })
+        try { block() } finally { System.setProperty(HostSetting.PROPERTY, server.address) }
     }
 
     /** Starts the app past the first-launch dialog, logged in as [user] when given. */

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.garberio.jiekun.extensions.parseListData
+import cn.garberio.jiekun.extensions.result
 import cn.garberio.jiekun.network.apiService
 import cn.garberio.tangram.core.base.BaseFragment
 import cn.garberio.tangram.core.kit.click.debouncingClick
@@ -23,12 +24,17 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.drakeet.multitype.ViewDelegate
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 class BaseRulesTest : AppTestBase() {
@@ -51,6 +57,16 @@ class BaseRulesTest : AppTestBase() {
         val bad = states { apiService.loginByPwd(user.phone!!, "wrong123") }
         assertEquals("手机号或密码错误", (bad[1] as ResponseState.Error).error.errorMessage)
         assertTrue(states<Any> { null }[1] is ResponseState.Error)
+    }
+
+    @Test
+    fun anErrorAnswerThatIsNotJsonToastsItsStatus() {
+        var ran = false
+        Response.Builder().request(Request.Builder().url("http://${server.address}/").build()).protocol(Protocol.HTTP_1_1)
+            .code(502).message("Bad Gateway").body("<html>502</html>".toResponseBody()).build().result { ran = true }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ran)
+        assertEquals("Bad Gateway", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -107,8 +123,13 @@ class BaseRulesTest : AppTestBase() {
         parse(true, 0, page)
         assertEquals(page, host.adapter.items)
         assertFalse(host.refresh.noMore)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        host.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
         parse(true, 1, listOf("a", "b"))
         assertEquals(page + listOf("a", "b"), host.adapter.items)
+        assertEquals(listOf(20 to 2), inserted)
         assertEquals("b", shown(21))
         assertTrue(host.refresh.noMore)
         parse(false, 2, null)

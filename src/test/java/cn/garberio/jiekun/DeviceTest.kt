@@ -11,6 +11,7 @@ import cn.garberio.jiekun.bean.enumvalue.DeviceStatus
 import cn.garberio.jiekun.extensions.getBattery
 import cn.garberio.jiekun.extensions.getDeviceList
 import cn.garberio.jiekun.kit.ble.BleManager
+import cn.garberio.jiekun.kit.ble.CommandExt
 import cn.garberio.jiekun.kit.ble.BleRssiDevice
 import cn.garberio.jiekun.kit.ble.MyBleWrapperCallback
 import cn.garberio.jiekun.ui.dialog.ConnectSucceedDialog
@@ -78,6 +79,13 @@ class DeviceTest : AppTestBase() {
         click(R.id.waveView)
         at(R.id.deviceDetailFragment)
         waitUntil("detail battery") { text(R.id.tv_tip) == "电量剩余55" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        at(R.id.mainFragment)
+        idle(1)
+        fun beats() = device.written.count { it.contentEquals(CommandExt.deviceInfoCommand()) }
+        val beats = beats()
+        idle(60)
+        assertEquals(beats + 1, beats())
     }
 
     @Test

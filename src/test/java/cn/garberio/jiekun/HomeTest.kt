@@ -30,6 +30,7 @@ import com.google.gson.JsonParser
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.youth.banner.Banner
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,6 +41,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import java.time.Duration
 
@@ -207,6 +209,11 @@ class HomeTest : AppTestBase() {
         assertTrue(ex.v<TextView>(R.id.tv_exercise).text.startsWith("训练 21 次"))
         assertEquals(listOf("20", "3.5", "2.5"), listOf(R.id.tv_number, R.id.tv_pressure, R.id.tv_model_time).map { ex.v<TextView>(it).text.toString() })
         waitUntil("list") { items(ex).count { it is ExerciseBean } == 20 }
+        offline {
+            ex.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
+            waitUntil("failed") { ShadowToast.getTextOfLatestToast() == "网络连接失败，请稍后重试" }
+        }
+        waitUntil("load-more ended") { ex.v<SmartRefreshLayout>(R.id.refresh).state == RefreshState.None }
         ex.v<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
         waitUntil("page 2") { items(ex).count { it is ExerciseBean } == 22 }
     }

@@ -164,10 +164,18 @@ class ModesTest : AppTestBase() {
         tilt(6f, 6f, 5f)
         spin(100)
         assertEquals(listOf(5), dev.gears())
-        click(R.id.tab_view2)
+        tilt(0f, 9.8f, 0.5f)
+        spin(100)
+        assertEquals(listOf(5, 5), dev.gears())
+        launched.last().pause()
         tilt(6f, 6f, 5f)
         spin(100)
         assertEquals(listOf(5, 5), dev.gears())
+        launched.last().resume()
+        click(R.id.tab_view2)
+        tilt(6f, 6f, 5f)
+        spin(100)
+        assertEquals(listOf(5, 5, 5), dev.gears())
         assertEquals(2, dev.written.last()[2].toInt())
     }
 
@@ -186,10 +194,16 @@ class ModesTest : AppTestBase() {
         assertEquals(10, dev.gears().last())
         assertEquals("第3档", view<TextView>(R.id.tv_gear_value).text.toString())
         touch(v, MotionEvent.ACTION_UP)
-        val sent = dev.written.size
+        var sent = dev.written.size
         spin(300)
         assertEquals(sent, dev.written.size)
         assertEquals(View.VISIBLE, view<View>(R.id.tip_view).visibility)
+        touch(v, MotionEvent.ACTION_DOWN)
+        assertEquals(3, dev.gears().last())
+        touch(v, MotionEvent.ACTION_CANCEL)
+        sent = dev.written.size
+        spin(300)
+        assertEquals(sent, dev.written.size)
     }
 
     @Test

@@ -23,6 +23,7 @@ import cn.garberio.jiekun.ui.post.PostDetailsFragment
 import cn.garberio.stubs.wechat.StandInWeChat
 import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.google.android.material.tabs.TabLayout
@@ -84,6 +85,14 @@ class PostsTest : AppTestBase() {
         val (a, rv) = circle(me)
         val page = a.find<CircleItemFragment>()!!.requireView().findViewById<PageRefreshLayout>(R.id.page)
         assertEquals(20, rv.models().size)
+        offline {
+            page.autoRefresh()
+            toast("网络连接失败，请稍后重试")
+            waitUntil("refresh ended") { page.state == RefreshState.None }
+            page.autoLoadMore()
+            toast("网络连接失败，请稍后重试")
+        }
+        waitUntil("load-more ended") { page.state == RefreshState.None }
         page.autoLoadMore()
         waitUntil("page 2") { rv.models().size > 20 && rv.models().any { (it as TopicBean).text == "帖子0" } }
         server.addTopic(me.id!!, "新帖")
@@ -136,7 +145,7 @@ class PostsTest : AppTestBase() {
         val other = newUser()
         val mine = server.addTopic(me.id!!, "我的")
         server.addTopic(other.id!!, "别人的", "http://img/a.png")
-        val (a, rv) = circle(me)
+        var (a, rv) = circle(me)
         rv.row(0).tap(R.id.content_view)
         waitUntil("details") { a.find<PostDetailsFragment>()?.view?.findViewById<TextView>(R.id.tv_content)?.text == "别人的" }
         val f = a.find<PostDetailsFragment>()!!
@@ -168,6 +177,12 @@ class PostsTest : AppTestBase() {
         waitUntil("reply deleted") { (comments.models()[0] as CommentBean).childComments?.size == 2 }
         f.getTitleBar().getChildAt(2).tap()
         report(2)
+        v.tap(R.id.comment_view)
+        f.dialog("CommentViewDialog")
+        launched.last().recreate()
+        val again = launched.last().get().find<PostDetailsFragment>()!!
+        waitUntil("closed after a turn") { again.view != null && again.childFragmentManager.findFragmentByTag("CommentViewDialog") == null }
+        a = launched.last().get()
 
         a.onBackPressedDispatcher.onBackPressed()
         waitUntil("back") { a.destination() == R.id.mainFragment && a.find<PostDetailsFragment>() == null }

@@ -75,6 +75,23 @@ class RemoteTest : AppTestBase() {
     }
 
     @Test
+    fun remoteControlIsHeardAgainAfterTheBrokerDropsTheConnection() {
+        val user = newUser()
+        val activity = launch(user).get()
+        connectDevice()
+        val subscribed = { ShadowLog.getLogsForTag("AndroidMqttClient").count { it.msg == "Subscribed to remote_control_${user.id}" } }
+        StandInBroker.start().use {
+            chooseRemote(activity)
+            waitUntil("subscribed") { subscribed() == 1 }
+        }
+        StandInBroker.start().use { broker ->
+            waitUntil("subscribed again after the automatic reconnect") { subscribed() == 2 }
+            broker.publish("remote_control_${user.id}", """{"type":1,"gear":4}""")
+            waitUntil("gear 4 heard") { heard("\"gear\":4") }
+        }
+    }
+
+    @Test
     fun webPagesOpenFromBannerAboutAndAgreement() {
         val activity = launch(newUser()).get()
         val banner = mine(activity).findViewById<Banner<*, *>>(R.id.banner)

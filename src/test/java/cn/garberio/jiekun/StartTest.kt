@@ -10,7 +10,10 @@ class StartTest : AppTestBase() {
 
     @Test
     fun firstLaunchShowsAgreementThenLogin() {
-        val activity = launch(firstLaunch = true).get()
+        val controller = launch(firstLaunch = true)
+        controller.recreate()
+        val activity = controller.get()
+        waitUntil("one dialog") { activity.supportFragmentManager.fragments.count { it is FirstAgreementDialog } == 1 }
         val dialog = activity.supportFragmentManager.findFragmentByTag("FirstDialog") as FirstAgreementDialog
         dialog.requireView().findViewById<android.view.View>(R.id.btn_confirm).performClick()
         waitUntil("dialog gone") { activity.supportFragmentManager.findFragmentByTag("FirstDialog") == null }

@@ -236,10 +236,8 @@ fun BaseFragment.parseListData(
                     smartRefreshLayout.finishLoadMore()
                 }
             }
-            // Only the position at offset is notified, with the new page as payload; appended rows
-            // past it are not announced separately. Changing this affects how the adapter redraws
-            // after load-more.
-            adapter.notifyItemChanged(offset, data)
+            // The appended rows are announced as inserted after the earlier pages.
+            adapter.notifyItemRangeInserted(list.size - (data?.size ?: 0), data?.size ?: 0)
         }
     } else {
         // A failed request still calls showSuccess, so the current list stays visible and only the

@@ -22,10 +22,10 @@ fun Response.result(callback: () -> Unit) {
     } else {
         // 显示服务器返回的错误信息
         body?.string()?.let {
-            // The body can be read only once, and a non-JSON body makes the JSONObject constructor
-            // throw.
-            val jsonObj = JSONObject(it)
-            val message = jsonObj.optString("message", "")
+            // The body can be read only once. A body that is not JSON (an HTML error page, an empty
+            // body) shows the status line's text.
+            val jsonObj = runCatching { JSONObject(it) }.getOrNull()
+            val message = jsonObj?.optString("message", "") ?: this.message
             toast(message)
         }
     }

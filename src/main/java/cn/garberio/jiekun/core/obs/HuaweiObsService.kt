@@ -80,6 +80,7 @@ class HuaweiObsService private constructor() {
 
         if (file == null || !file.exists()) {
             LogUtils.w("putObject: file not exists")
+            throw IllegalArgumentException("file not exists")
         }
 
         // The key is built from fileUrl itself, not from the resolved file.

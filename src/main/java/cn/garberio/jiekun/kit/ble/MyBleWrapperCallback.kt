@@ -91,12 +91,11 @@ class MyBleWrapperCallback : BleWrapperCallback<BleRssiDevice>() {
             // A disconnect is reported as FAILED, the same status onConnectFailed posts.
             BleManager.INSTANCE.connectStatus.postValue(DeviceStatus.FAILED)
             BusUtils.post("tag_disconnect")
-            // Notifications are turned off after the link is gone, which can throw. If it throws,
-            // the catch is reached before BleManager.device is cleared, so the stale device stays
-            // set.
+            // Notifications are turned off after the link is gone, which can throw, so the device
+            // is cleared first.
+            BleManager.INSTANCE.device = null
             try {
                 (BleManager.INSTANCE.ble as Ble<BleRssiDevice>).enableNotify(device, false, null)
-                BleManager.INSTANCE.device = null
             } catch (e: Exception) {
                 // 断开后取消通知失败时忽略
             }

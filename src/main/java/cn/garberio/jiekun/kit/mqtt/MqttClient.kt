@@ -18,7 +18,7 @@ import kotlin.random.nextUInt
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.IMqttToken
-import org.eclipse.paho.client.mqttv3.MqttCallback
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
@@ -28,6 +28,7 @@ class MqttClient {
 
     private lateinit var mqttClient: MqttAndroidClient
     private var isConnected = false
+    private val topics = mutableMapOf<String, Int>()
 
     fun connect(context: Context, serverURI: String, callback: IMqttActionListener? = null) {
         // The client id is a fixed prefix plus a random unsigned int seeded from the current time.
@@ -40,7 +41,7 @@ class MqttClient {
         }
         // The callback is set before connect, so messages that arrive right after connecting are
         // not missed.
-        mqttClient.setCallback(object : MqttCallback {
+        mqttClient.setCallback(object : MqttCallbackExtended {
             override fun connectionLost(cause: Throwable?) {
                 Log.d(TAG, "Connection lost $cause")
             }
@@ -54,7 +55,7 @@ class MqttClient {
                     // messageArrived.
                     val bean = kotlin.runCatching { GsonUtils.fromJson(message.toString(),RemoteMessageBean::class.java) }
                     if (bean.isSuccess){
-                        val remoteMessageBean = bean.getOrNull() as RemoteMessageBean
+                        val remoteMessageBean = bean.getOrNull() ?: return
                         // Only type 1 messages are forwarded. Every other type is ignored.
                         if (remoteMessageBean.type == 1){
                             BusUtils.post("tag_receive_control_message", remoteMessageBean)
@@ -67,12 +68,16 @@ class MqttClient {
 
             override fun deliveryComplete(token: IMqttDeliveryToken?) {
             }
+
+            override fun connectComplete(reconnect: Boolean, serverURI: String?) {
+                if (reconnect) topics.toList().forEach { (topic, qos) -> subscribe(topic, qos) }
+            }
         })
 
         val options = MqttConnectOptions().apply {
             isAutomaticReconnect = true
             // Because the session is clean, subscriptions are not kept by the broker across
-            // reconnects, so they must be made again after each connection.
+            // reconnects, so connectComplete makes them again after each automatic reconnect.
             isCleanSession = true
             // connectionTimeout and keepAliveInterval are both in seconds.
             connectionTimeout = 60   // second
@@ -96,6 +101,8 @@ class MqttClient {
             })
         } catch (e: MqttException) {
             e.printStackTrace()
+            isConnected = false
+            callback?.onFailure(null, e)
         }
     }
 
@@ -105,6 +112,7 @@ class MqttClient {
      * same applies to unsubscribe, publish and disconnect.
      */
     fun subscribe(topic: String, qos: Int = 1) {
+        topics[topic] = qos
         try {
             mqttClient.subscribe(topic, qos, null, object : IMqttActionListener {
                 override fun onSuccess(asyncActionToken: IMqttToken?) {
@@ -121,6 +129,7 @@ class MqttClient {
     }
 
     fun unsubscribe(topic: String) {
+        topics.remove(topic)
         try {
             mqttClient.unsubscribe(topic, null, object : IMqttActionListener {
                 override fun onSuccess(asyncActionToken: IMqttToken?) {

@@ -18,8 +18,15 @@ import com.blankj.utilcode.util.KeyboardUtils
  * dialog closes right after.
  */
 class CommentViewDialog(
-    val callback: (String) -> Unit
+    val callback: (String) -> Unit = {}
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy that the system recreates has lost its callback, so it closes; the comment
+        // button opens a new one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     private var _binding: DialogCommentViewBinding? = null
     /**

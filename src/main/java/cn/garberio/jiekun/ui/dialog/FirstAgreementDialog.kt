@@ -19,11 +19,18 @@ import com.blankj.utilcode.util.SpanUtils
  * quit the app.
  */
 class FirstAgreementDialog(
-    var confirmClick: () -> Unit
+    var confirmClick: () -> Unit = {}
 ) : DialogFragment() {
 
     private var _binding: DialogFirstAgreementBinding? = null
     private val binding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy that the system recreates has lost its callback; the activity shows a new one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -60,6 +60,11 @@ class CircleItemFragment : BaseDbFragment<FragmentCircleItemBinding>(), View.OnC
                     dataBinding.page.addData(list)
                 },
                 {
+                    // A failed page ends the refresh or load-more, and the next load-more asks
+                    // for it again.
+                    if (page > 0) page--
+                    dataBinding.page.finishRefresh(false)
+                    dataBinding.page.finishLoadMore(false)
                     toast(it.errorMessage)
                 })
         }
@@ -229,7 +234,7 @@ class CircleItemFragment : BaseDbFragment<FragmentCircleItemBinding>(), View.OnC
 
             page.onLoadMore {
                 // The page is advanced before the request, and the result is appended through
-                // addData in the observer.
+                // addData in the observer (which steps it back if the request fails).
                 this@CircleItemFragment.page++
                 loadData()
             }

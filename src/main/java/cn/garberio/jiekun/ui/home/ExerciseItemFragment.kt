@@ -119,6 +119,8 @@ class ExerciseItemFragment :
                 // On failure the list helper still gets called with null data so the refresh view
                 // can stop its loading state before the toast appears.
                 parseListData(false, page, null, adapter, dataBinding.refresh)
+                // The failed page is asked for again on the next load-more.
+                if (page > 0) page--
                 toast(it.errorMessage)
             })
         }
@@ -155,8 +157,7 @@ class ExerciseItemFragment :
         dataBinding.refresh.init({
             loadData()
         }, {
-            // page is incremented before the request and is not rolled back on failure, so a
-            // failed load-more leaves page pointing past the last loaded page.
+            // page is incremented before the request; a failed load-more steps it back.
             page++
             viewModel.getExercises(page)
         })

@@ -137,10 +137,10 @@ class HomeFragment : AppTitleBarFragment<FragmentHomeBinding>() {
             }
         }
 
-        lifecycleScope.launch {
-            // Heartbeat loop. It is tied to lifecycleScope, not the view lifecycle, so it stops
-            // only when the fragment itself is destroyed. One command goes out at once, then one
-            // each minute (1000 * 60 * 1 ms).
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Heartbeat loop. It is tied to the view's lifecycle, so it stops when the view is
+            // destroyed and the recreated view starts its own. One command goes out at once, then
+            // one each minute (1000 * 60 * 1 ms).
             repeat(Integer.MAX_VALUE) {
                 //心跳包
                 sendCommand()

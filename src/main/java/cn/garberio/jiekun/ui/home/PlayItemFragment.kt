@@ -93,7 +93,8 @@ class PlayItemFragment : BaseDbFragment<FragmentPlayItemBinding>(), View.OnClick
                 val spanIndex = lp.spanIndex
                 // Only model cells get offsets. Banner, section and title rows keep zero insets
                 // and stay edge to edge.
-                if (items[position] !is ModelBean) return
+                // A view on its way out has no adapter position.
+                if (position == RecyclerView.NO_POSITION || items[position] !is ModelBean) return
                 // A cell spanning every column gets the full gutter on both sides.
                 if (spanSize == spanCount) {
                     outRect.left = 15.getPx()
@@ -141,6 +142,9 @@ class PlayItemFragment : BaseDbFragment<FragmentPlayItemBinding>(), View.OnClick
                     parseListData(true, page, data, adapter, dataBinding.refresh)
                 }
             }, {
+                // Ends the refresh or load-more; a failed page is asked for again next time.
+                parseListData(false, page, null, adapter, dataBinding.refresh)
+                if (page > 0) page--
                 toast(it.errorMessage)
             })
         }

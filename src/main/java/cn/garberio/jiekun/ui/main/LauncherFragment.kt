@@ -1,9 +1,9 @@
 package cn.garberio.jiekun.ui.main
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 
 import cn.garberio.jiekun.R
 import cn.garberio.jiekun.core.base.AppTitleBarFragment
@@ -13,6 +13,8 @@ import cn.garberio.jiekun.extensions.push
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.TitleBar
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  *启动页
@@ -41,13 +43,14 @@ class LauncherFragment : AppTitleBarFragment<FragmentLauncherBinding>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        // Opens the main page after one second on the main thread; the posted task is not
-        // cancelled if the fragment goes away first.
-        Handler(Looper.getMainLooper()).postDelayed(
-            {
+        // Opens the main page after one second, once the screen is resumed; leaving the screen
+        // first cancels it.
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(1000)
+            viewLifecycleOwner.withResumed {
                 toMainPage()
-            }, 1000
-        )
+            }
+        }
     }
 
     override var backgroundResource: Int = R.color.white

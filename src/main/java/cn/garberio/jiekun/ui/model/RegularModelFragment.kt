@@ -241,11 +241,11 @@ class RegularModelFragment : AppTitleBarFragment<FragmentRegularModelBinding>(),
 
     fun continuous(){
         // Removing first keeps a second detail result from starting a second copy of the send
-        // loop. The once-a-second runnable is not removed here, so each extra call adds another
-        // copy of it.
+        // loop or of the once-a-second runnable.
         outputHandler.removeCallbacks(outputRunnable);
         outputHandler.post(outputRunnable)
 
+        handler.removeCallbacks(runnable)
         handler.postDelayed(runnable,1000)
     }
 

@@ -107,10 +107,15 @@ class SensorModelFragment : AppTitleBarFragment<FragmentSensorModelBinding>(), S
     override fun onResume() {
         super.onResume()
         mSensor?.let {
-            // Registered on every resume but removed only in onDestroy, so readings keep arriving
-            // while paused.
+            // Registered on every resume and removed on every pause, so no reading arrives while
+            // paused.
             sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL)
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        sensorManager.unregisterListener(this)
     }
 
     /**
@@ -128,9 +133,9 @@ class SensorModelFragment : AppTitleBarFragment<FragmentSensorModelBinding>(), S
             val axisY = values[1]
             val axisZ = values[2]
             LogUtils.d(">>> SensorEvent : axisX = $axisX, axisY = $axisY, axisZ = $axisZ")
-            // Flat means x and y are both below 1.635, or z alone is. With x=0, y=9.8, z=0.5, z is
-            // below the limit, so the phone counts as flat and nothing is sent.
-            if ((Math.abs(axisX) < 1.635 && Math.abs(axisY) < 1.635) || Math.abs(axisZ) < 1.635) {
+            // Flat means x and y are both below 1.635 while z is not. With x=0, y=9.8, z=0.5 the
+            // phone stands upright, so it is tilted and the command is sent.
+            if (Math.abs(axisX) < 1.635 && Math.abs(axisY) < 1.635 && Math.abs(axisZ) >= 1.635) {
                 LogUtils.e("手机放在平面上...")
             } else {
                 LogUtils.e("手机不在平面上...")

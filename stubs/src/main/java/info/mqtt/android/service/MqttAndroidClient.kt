@@ -16,6 +16,7 @@ import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttCallback
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
@@ -80,7 +81,7 @@ class MqttAndroidClient(context: Context, serverURI: String, private val clientI
         }
     }
 
-    private inner class MainThreadCallback(private val callback: MqttCallback) : MqttCallback {
+    private inner class MainThreadCallback(private val callback: MqttCallback) : MqttCallbackExtended {
         override fun connectionLost(cause: Throwable?) {
             mainHandler.post { callback.connectionLost(cause) }
         }
@@ -91,6 +92,10 @@ class MqttAndroidClient(context: Context, serverURI: String, private val clientI
 
         override fun deliveryComplete(token: IMqttDeliveryToken?) {
             mainHandler.post { callback.deliveryComplete(token) }
+        }
+
+        override fun connectComplete(reconnect: Boolean, serverURI: String?) {
+            (callback as? MqttCallbackExtended)?.let { mainHandler.post { it.connectComplete(reconnect, serverURI) } }
         }
     }
 }

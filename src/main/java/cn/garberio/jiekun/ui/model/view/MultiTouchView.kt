@@ -120,14 +120,15 @@ class MultiTouchView @JvmOverloads constructor(
                     }
                 }
 
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> {
 
                     if (it.actionMasked == MotionEvent.ACTION_POINTER_UP) {
                         Log.e(TAG, "有一根手指抬起 it.pointerCount = ${it.pointerCount}")
                     } else {
                         Log.e(TAG, "最后一根手指抬起")
-                        // After the last finger lifts, all strokes are dropped and listeners get 0
-                        // directly, since the event still reports one pointer.
+                        // After the last finger lifts (or the gesture is cancelled), all strokes are
+                        // dropped and listeners get 0 directly, since the event still reports one
+                        // pointer.
                         pathMap.clear()
                         pointerCountChangedListener?.invoke(0)
                         pointerCount = 0
