@@ -11,8 +11,8 @@ import cn.garberio.jiekun.bean.enumvalue.DeviceStatus
 import cn.garberio.jiekun.extensions.getBattery
 import cn.garberio.jiekun.extensions.getDeviceList
 import cn.garberio.jiekun.kit.ble.BleManager
-import cn.garberio.jiekun.kit.ble.CommandExt
 import cn.garberio.jiekun.kit.ble.BleRssiDevice
+import cn.garberio.jiekun.kit.ble.CommandExt
 import cn.garberio.jiekun.kit.ble.MyBleWrapperCallback
 import cn.garberio.jiekun.ui.dialog.ConnectSucceedDialog
 import cn.garberio.stubs.device.StandInDevice

@@ -180,9 +180,9 @@ class PostsTest : AppTestBase() {
         v.tap(R.id.comment_view)
         f.dialog("CommentViewDialog")
         launched.last().recreate()
-        val again = launched.last().get().find<PostDetailsFragment>()!!
-        waitUntil("closed after a turn") { again.view != null && again.childFragmentManager.findFragmentByTag("CommentViewDialog") == null }
         a = launched.last().get()
+        val again = a.find<PostDetailsFragment>()!!
+        waitUntil("closed after a turn") { again.view != null && again.childFragmentManager.findFragmentByTag("CommentViewDialog") == null }
 
         a.onBackPressedDispatcher.onBackPressed()
         waitUntil("back") { a.destination() == R.id.mainFragment && a.find<PostDetailsFragment>() == null }
