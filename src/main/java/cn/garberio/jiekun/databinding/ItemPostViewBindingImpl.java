@@ -150,14 +150,14 @@ public class ItemPostViewBindingImpl extends ItemPostViewBinding {
         java.lang.Integer mMCommentNum = null;
         cn.garberio.jiekun.bean.TopicBean m = mM;
         java.lang.Boolean mMLike = null;
-        boolean mMLikeInt0 = false;
+        boolean mMLikeUnboxed = false;
         java.lang.Integer mMLikeNum = null;
-        int mMCommentNumJavaLangObjectNull = 0;
+        int mMCommentNumUnboxed = 0;
         int mMLikeNumUnboxed = 0;
-        java.lang.String tvCommentNumJavaLangObjectNull = null;
-        int mMLikeInt0TvLikeNumAndroidColorColorPrimaryTvLikeNumAndroidColorBlack99 = 0;
-        android.graphics.drawable.Drawable mMLikeInt0LikeIconAndroidContentContextLikeIconAndroidContentContextGetDrawableR_drawable_icon_post_thumb_up_checkLikeIconAndroidContentContextGetDrawableR_drawable_icon_post_thumb_up = null;
-        java.lang.String mMLikeNumJavaLangObjectNull = null;
+        java.lang.String mMCommentNumString = null;
+        int likeNumColor = 0;
+        android.graphics.drawable.Drawable likeIconDrawable = null;
+        java.lang.String mMLikeNumString = null;
 
         // Runs when the topic changed (0x1) or a full rebind was requested (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -175,15 +175,15 @@ public class ItemPostViewBindingImpl extends ItemPostViewBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(m.commentNum)
-                mMCommentNumJavaLangObjectNull = androidx.databinding.ViewDataBinding.safeUnbox(mMCommentNum);
+                mMCommentNumUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(mMCommentNum);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(m.likeNum)
                 mMLikeNumUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(mMLikeNum);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(m.like)
-                mMLikeInt0 = androidx.databinding.ViewDataBinding.safeUnbox(mMLike);
+                mMLikeUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(mMLike);
             // Bits 0x4 to 0x20 record which branch of the like condition was taken. They are only
             // set on the local copy and nothing checks them afterwards.
             if((dirtyFlags & 0x3L) != 0) {
-                if(mMLikeInt0) {
+                if(mMLikeUnboxed) {
                         dirtyFlags |= 0x8L;
                         dirtyFlags |= 0x20L;
                 }
@@ -193,29 +193,29 @@ public class ItemPostViewBindingImpl extends ItemPostViewBinding {
                 }
             }
             // read String.valueOf(m.commentNum)
-            tvCommentNumJavaLangObjectNull = java.lang.String.valueOf(mMCommentNumJavaLangObjectNull);
+            mMCommentNumString = java.lang.String.valueOf(mMCommentNumUnboxed);
             // read String.valueOf(m.likeNum)
-            mMLikeNumJavaLangObjectNull = java.lang.String.valueOf(mMLikeNumUnboxed);
+            mMLikeNumString = java.lang.String.valueOf(mMLikeNumUnboxed);
 
             // A liked topic colours the count with the primary colour, otherwise with the grey
             // text colour. A null like value unboxes to false.
-            mMLikeInt0TvLikeNumAndroidColorColorPrimaryTvLikeNumAndroidColorBlack99 = ViewDataBinding.getColorFromResource(tvLikeNum, mMLikeInt0 ? R.color.colorPrimary : R.color.black_text_99);
-            if(mMLikeInt0) {
+            likeNumColor = ViewDataBinding.getColorFromResource(tvLikeNum, mMLikeUnboxed ? R.color.colorPrimary : R.color.black_text_99);
+            if(mMLikeUnboxed) {
                     // The drawable is resolved through the icon view's own context, so theme
                     // attributes apply.
-                    mMLikeInt0LikeIconAndroidContentContextLikeIconAndroidContentContextGetDrawableR_drawable_icon_post_thumb_up_checkLikeIconAndroidContentContextGetDrawableR_drawable_icon_post_thumb_up = androidx.appcompat.content.res.AppCompatResources.getDrawable(likeIcon.getContext(), R.drawable.icon_post_thumb_up_check);
+                    likeIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(likeIcon.getContext(), R.drawable.icon_post_thumb_up_check);
             }
             else {
-                    mMLikeInt0LikeIconAndroidContentContextLikeIconAndroidContentContextGetDrawableR_drawable_icon_post_thumb_up_checkLikeIconAndroidContentContextGetDrawableR_drawable_icon_post_thumb_up = androidx.appcompat.content.res.AppCompatResources.getDrawable(likeIcon.getContext(), R.drawable.icon_post_thumb_up);
+                    likeIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(likeIcon.getContext(), R.drawable.icon_post_thumb_up);
             }
         }
         // Views are only written when the topic is dirty, so an idle rebind leaves them unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.likeIcon, mMLikeInt0LikeIconAndroidContentContextLikeIconAndroidContentContextGetDrawableR_drawable_icon_post_thumb_up_checkLikeIconAndroidContentContextGetDrawableR_drawable_icon_post_thumb_up);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.likeIcon, likeIconDrawable);
             // Null counts show as "0" because safeUnbox turns a null Integer into 0.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCommentNum, tvCommentNumJavaLangObjectNull);
-            this.tvLikeNum.setTextColor(mMLikeInt0TvLikeNumAndroidColorColorPrimaryTvLikeNumAndroidColorBlack99);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLikeNum, mMLikeNumJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCommentNum, mMCommentNumString);
+            this.tvLikeNum.setTextColor(likeNumColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLikeNum, mMLikeNumString);
         }
     }
     // dirty flag
