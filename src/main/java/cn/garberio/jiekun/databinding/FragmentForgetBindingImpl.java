@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.garberio.jiekun.BR;
 import cn.garberio.jiekun.R;
 
 /**
@@ -175,9 +176,7 @@ public class FragmentForgetBindingImpl extends FragmentForgetBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the variable id for viewmodel and matches the id sent by notifyPropertyChanged
-        // below.
-        if (6 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((cn.garberio.jiekun.viewmodel.LoginViewModel) variable);
         }
         else {
@@ -193,7 +192,7 @@ public class FragmentForgetBindingImpl extends FragmentForgetBinding {
             // are moved to the new view model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.garberio.jiekun.BR;
 import cn.garberio.jiekun.R;
 
 /**
@@ -142,8 +143,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the variable id of viewmodel (BR.viewmodel).
-        if (6 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((cn.garberio.jiekun.viewmodel.LoginViewModel) variable);
         }
         else {
@@ -159,7 +159,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
             // A new view model makes every field stale: 0x8 is part of all three field masks.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

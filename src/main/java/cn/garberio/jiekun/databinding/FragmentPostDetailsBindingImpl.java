@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.garberio.jiekun.BR;
 import cn.garberio.jiekun.R;
 
 /**
@@ -112,8 +113,7 @@ public class FragmentPostDetailsBindingImpl extends FragmentPostDetailsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is BR.viewmodel.
-        if (6 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((cn.garberio.jiekun.viewmodel.CircleViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class FragmentPostDetailsBindingImpl extends FragmentPostDetailsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import cn.garberio.jiekun.BR;
 import cn.garberio.jiekun.R;
 
 /**
@@ -104,8 +105,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 6 is the viewmodel. Any other id is refused and the method returns false.
-        if (6 == variableId) {
+        // Any other id is refused and the method returns false.
+        if (BR.viewmodel == variableId) {
             setViewmodel((cn.garberio.jiekun.viewmodel.LoginViewModel) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
             // A new viewmodel makes every field stale, so 0x20 is part of all five field masks.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.garberio.jiekun.BR;
 import cn.garberio.jiekun.R;
 
 /**
@@ -88,8 +89,7 @@ public class ItemCommentViewBindingImpl extends ItemCommentViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is BR.m.
-        if (2 == variableId) {
+        if (BR.m == variableId) {
             setM((cn.garberio.jiekun.bean.CommentBean) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ItemCommentViewBindingImpl extends ItemCommentViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.garberio.jiekun.BR;
 import cn.garberio.jiekun.R;
 
 /**
@@ -91,9 +92,9 @@ public class ItemPostViewBindingImpl extends ItemPostViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the generated id of the variable m. Any other id returns false, which lets the
-        // caller know the variable does not belong to this layout.
-        if (2 == variableId) {
+        // Any other id returns false, which lets the caller know the variable does not belong to
+        // this layout.
+        if (BR.m == variableId) {
             setM((cn.garberio.jiekun.bean.TopicBean) variable);
         }
         else {
@@ -111,8 +112,8 @@ public class ItemPostViewBindingImpl extends ItemPostViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Reports the change as property 2, which is variable m, to anyone observing this binding.
-        notifyPropertyChanged(2);
+        // Reports the change of variable m to anyone observing this binding.
+        notifyPropertyChanged(BR.m);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.garberio.jiekun.BR;
 import cn.garberio.jiekun.R;
 
 /**
@@ -60,8 +61,8 @@ public class ItemShowImageBindingImpl extends ItemShowImageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the generated id of variable path; any other id returns false.
-        if (3 == variableId) {
+        // Any other id returns false.
+        if (BR.path == variableId) {
             setPath((java.lang.String) variable);
         }
         else {
