@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.util.Log
 
-import cn.com.heaton.blelibrary.ble.Ble
 import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback
 import cn.com.heaton.blelibrary.ble.callback.wrapper.BleWrapperCallback
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils
@@ -95,7 +94,7 @@ class MyBleWrapperCallback : BleWrapperCallback<BleRssiDevice>() {
             // is cleared first.
             BleManager.INSTANCE.device = null
             try {
-                (BleManager.INSTANCE.ble as Ble<BleRssiDevice>).enableNotify(device, false, null)
+                BleManager.INSTANCE.ble.enableNotify(device, false, null)
             } catch (e: Exception) {
                 // 断开后取消通知失败时忽略
             }
@@ -104,7 +103,7 @@ class MyBleWrapperCallback : BleWrapperCallback<BleRssiDevice>() {
 
     override fun onConnectFailed(device: BleRssiDevice?, errorCode: Int) {
         super.onConnectFailed(device, errorCode)
-        (BleManager.INSTANCE.ble as Ble<BleRssiDevice>).enableNotify(device, false, null)
+        BleManager.INSTANCE.ble.enableNotify(device, false, null)
         BleManager.INSTANCE.device = null
         BleManager.INSTANCE.connectStatus.postValue(DeviceStatus.FAILED)
     }
@@ -151,7 +150,7 @@ class MyBleWrapperCallback : BleWrapperCallback<BleRssiDevice>() {
         super.onReady(device)
         LogUtils.e("onReady: ")
 
-        (BleManager.INSTANCE.ble as Ble<BleRssiDevice>).enableNotifyByUuid(
+        BleManager.INSTANCE.ble.enableNotifyByUuid(
             device,
             true,
             UUID.fromString(UuidUtils.uuid16To128("f6a0")),
