@@ -8,7 +8,6 @@ import android.util.Log
 import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback
 import cn.com.heaton.blelibrary.ble.callback.wrapper.BleWrapperCallback
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils
-import cn.com.heaton.blelibrary.ble.utils.UuidUtils
 import cn.garberio.jiekun.bean.enumvalue.DeviceStatus
 import cn.garberio.jiekun.extensions.saveDevice
 import cn.garberio.jiekun.extensions.setBattery
@@ -16,8 +15,6 @@ import cn.garberio.tangram.core.kit.CacheUtil
 
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.LogUtils
-
-import java.util.UUID
 
 class MyBleWrapperCallback : BleWrapperCallback<BleRssiDevice>() {
     override fun onChanged(device: BleRssiDevice, characteristic: BluetoothGattCharacteristic) {
@@ -153,8 +150,8 @@ class MyBleWrapperCallback : BleWrapperCallback<BleRssiDevice>() {
         BleManager.INSTANCE.ble.enableNotifyByUuid(
             device,
             true,
-            UUID.fromString(UuidUtils.uuid16To128("f6a0")),
-            UUID.fromString(UuidUtils.uuid16To128("f6a2")),
+            BleManager.SERVICE_UUID,
+            BleManager.CHARACTERISTIC_UUID,
             object: BleNotifyCallback<BleRssiDevice>(){
                 // This per-request onChanged only logs. Frame parsing happens in the class-level
                 // onChanged.
