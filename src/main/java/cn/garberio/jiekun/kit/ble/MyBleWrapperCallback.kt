@@ -50,11 +50,11 @@ class MyBleWrapperCallback : BleWrapperCallback<BleRssiDevice>() {
             // first two fields cannot match both, though.
             if (parts[0].trim() == "55" && parts[1].trim() == "91") {
                 // 55,91 协议
-                val ppd = (parts[4].trim()+parts[5].trim()).toInt(16)
-                LogUtils.d("压力为：$ppd")
+                val pressure = (parts[4].trim()+parts[5].trim()).toInt(16)
+                LogUtils.d("压力为：$pressure")
                 // postValue is used because this callback may run off the main thread. LiveData
                 // keeps only the latest of several posts made before the main thread runs.
-                BleManager.INSTANCE.pressureValue.postValue(ppd)
+                BleManager.INSTANCE.pressureValue.postValue(pressure)
             }
 
 
