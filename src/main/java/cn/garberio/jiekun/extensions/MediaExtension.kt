@@ -6,7 +6,7 @@ import cn.garberio.tangram.core.kit.mediaplayer.MediaPlayerUtils
 /**
  * 播放音频(回调播放状态)
  */
-fun MediaPlayerUtils.onPalyResult(block: (MediaState) -> Unit) {
+fun MediaPlayerUtils.onPlayResult(block: (MediaState) -> Unit) {
     // This replaces any listener set earlier, so only the last block receives state changes.
     this.setMediaPlayFunctionListener(object : MediaPlayFunctionListener {
         override fun prepared() {
