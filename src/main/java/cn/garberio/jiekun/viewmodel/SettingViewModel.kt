@@ -34,7 +34,7 @@ class SettingViewModel : BaseViewModel(){
     var profileBirResult = UnPeekLiveData<ResponseState<ResponseBody>>()
     var profileNickResult = UnPeekLiveData<ResponseState<ResponseBody>>()
     var newPhoneResult = UnPeekLiveData<ResponseState<ResponseBody>>()
-    var newPasswordeResult = UnPeekLiveData<ResponseState<ResponseBody>>()
+    var newPasswordResult = UnPeekLiveData<ResponseState<ResponseBody>>()
     var deleteUserResult = UnPeekLiveData<ResponseState<ResponseBody>>()
     val codeResult = UnPeekLiveData<ResponseState<ResponseBody>>()  //验证码
     val versionResult = UnPeekLiveData<ResponseState<VersionBean>>()//服务器最新APP版本
@@ -73,7 +73,7 @@ class SettingViewModel : BaseViewModel(){
     fun changePwd(newPassword:String,phone:String,code:String){
         // Needs no userId, so it works before sign-in. The service takes phone first, then
         // newPassword and code, which is not this method's parameter order.
-        request(isDialog = true, block = {apiService.forgot(phone,newPassword,code)}, resultState = newPasswordeResult)
+        request(isDialog = true, block = {apiService.forgot(phone,newPassword,code)}, resultState = newPasswordResult)
     }
 
 

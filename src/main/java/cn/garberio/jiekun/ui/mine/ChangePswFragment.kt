@@ -43,7 +43,7 @@ class ChangePswFragment : AppTitleBarFragment<FragmentChangePswBinding>() {
                 toast(error.errorMessage)
             })
         }
-        viewModel.newPasswordeResult.observe(viewLifecycleOwner) {
+        viewModel.newPasswordResult.observe(viewLifecycleOwner) {
             parseApiResponse(it, {
                 toast("密码修改成功")
                 popBack()
