@@ -299,7 +299,7 @@ fun <T> BaseFragment.parseListData2(
                     smartRefreshLayout.finishLoadMore()
                 }
             }
-            // As in parseListData, only the position at offset is notified, with the new page as
+            // Unlike parseListData, only the position at offset is notified, with the new page as
             // payload.
             adapter.notifyItemChanged(offset, data)
         }

@@ -153,8 +153,8 @@ fun fast(i: Int, breathe: (Int, BreathState) -> Unit, suspend: () -> Unit, resul
             suspend.invoke()
         }
         i in 271..330 -> {
-            // Like the other ranges, the offset is the second before the phase (271 was a slip: it
-            // counted a finished cycle at 271). Breathing out falls on 271, 275, and so on.
+            // Like the other ranges, the offset is the second before the phase, so breathing out
+            // falls on 271, 275, and so on.
             val remainder = (i - 270) % 4
             val state = when (remainder) {
                 1 -> BreathState.BREATHE_OUT
