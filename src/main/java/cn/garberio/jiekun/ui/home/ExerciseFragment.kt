@@ -268,10 +268,10 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
     /**
      * 更新当前压力值
      */
-    fun randomNum(p: Int) {
-        currentPressure = p
-        dataBinding.tvPressure.text = "${p}"
-        dataBinding.circleprogress.setProgress(p)
+    fun updatePressure(pressure: Int) {
+        currentPressure = pressure
+        dataBinding.tvPressure.text = "${pressure}"
+        dataBinding.circleprogress.setProgress(pressure)
 
     }
 
@@ -612,7 +612,7 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
         }
         bleManager.pressureValue.observe(viewLifecycleOwner) {
             //更新压力值
-            randomNum(it)
+            updatePressure(it)
         }
     }
 
