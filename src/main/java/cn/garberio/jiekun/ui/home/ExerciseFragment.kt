@@ -688,9 +688,9 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
     }
 
     fun writeBle() {
-        val gear = CommandExt.gearCommand(gear)
+        val command = CommandExt.gearCommand(gear)
         //推送
-        bleManager.sendCommand(gear)
+        bleManager.sendCommand(command)
     }
 
     /**
