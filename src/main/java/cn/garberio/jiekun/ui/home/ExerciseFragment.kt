@@ -183,10 +183,10 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
         completeList.add(getResultData())
         //TODO 组装本次数据
         var data = getTrainData().also { trainData = it }
-        val padata = data.averagePressure
+        val avgPressure = data.averagePressure
         val time = data.second ?: 0
         // Total seconds converted to minutes with one decimal, half-up: 125 s gives 2.1.
-        val fastTime =
+        val minutes =
             BigDecimal(time).divide(
                 BigDecimal(
                     60
@@ -198,7 +198,7 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
             putString("title", "详情")
             // Pressure and minutes go to the result page as query parameters on
             // AppConstant.RESULT_URL.
-            putString("url", "${AppConstant.RESULT_URL}?pressure=${padata}&time=${fastTime}")
+            putString("url", "${AppConstant.RESULT_URL}?pressure=${avgPressure}&time=${minutes}")
         })
     }
 
