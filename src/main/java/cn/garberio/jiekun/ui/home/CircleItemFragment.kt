@@ -245,8 +245,8 @@ class CircleItemFragment : BaseDbFragment<FragmentCircleItemBinding>(), View.OnC
     }
 
     fun deletePost(model: TopicBean) {
-        DialogUtil.showMessageDialog("是否删除该帖子？") { suc, _ ->
-            if (suc) {
+        DialogUtil.showMessageDialog("是否删除该帖子？") { confirm, _ ->
+            if (confirm) {
                 scopeDialog {
                     // A null id is sent as 0. The whole list is refreshed only when the delete
                     // succeeds.

@@ -51,8 +51,8 @@ class ExerciseResultFragment :WebFragment() {
         // The publish choice reaches the caller through the fragment result key data_exercise, set
         // before popping so it is delivered on return; returning false is passed back to the
         // dialog.
-        DialogUtil.showMessageDialog("是否公布健康训练数据", callback = { v, _ ->
-                setFragmentResult("data_exercise", bundleOf("publish_key" to v))
+        DialogUtil.showMessageDialog("是否公布健康训练数据", callback = { confirm, _ ->
+                setFragmentResult("data_exercise", bundleOf("publish_key" to confirm))
                 popBack()
                 false
             })

@@ -184,8 +184,8 @@ class PlayItemFragment : BaseDbFragment<FragmentPlayItemBinding>(), View.OnClick
         if (bleManager.connectStatus.value == DeviceStatus.CONNECTED) {
             callback?.invoke(Unit)
         } else {
-            DialogUtil.showMessageDialog("需要先绑定设备才能进行该操作，是否去绑定设备", ok = "去绑定") { which, _ ->
-                if (which) push(R.id.addDeviceFragment)
+            DialogUtil.showMessageDialog("需要先绑定设备才能进行该操作，是否去绑定设备", ok = "去绑定") { confirm, _ ->
+                if (confirm) push(R.id.addDeviceFragment)
                 false
             }
         }
