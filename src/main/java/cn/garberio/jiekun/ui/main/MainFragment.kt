@@ -125,9 +125,9 @@ class MainFragment : BaseDbFragment<FragmentMainBinding>() {
 
             // 检查版本
             scopeDialog {
-                val video = with(Api) { showMail() }.await()
-                val versionCode = JsonUtils.getInt(video.content, "versionCode")
-                val url = JsonUtils.getString(video.content, "url")
+                val setting = with(Api) { showMail() }.await()
+                val versionCode = JsonUtils.getInt(setting.content, "versionCode")
+                val url = JsonUtils.getString(setting.content, "url")
 
                 ShowMainTabDialog(
                     requireContext(),
