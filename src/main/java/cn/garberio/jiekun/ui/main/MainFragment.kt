@@ -143,7 +143,7 @@ class MainFragment : BaseDbFragment<FragmentMainBinding>() {
                             try {
                                 startActivity(
                                     Intent().apply {
-                                        action = "android.intent.action.VIEW"
+                                        action = Intent.ACTION_VIEW
                                         data = Uri.parse(url)
                                     }
                                 )
