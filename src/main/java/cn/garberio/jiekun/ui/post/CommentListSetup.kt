@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 internal class CommentListSetup(private val fragment: PostDetailsFragment) : (BindingAdapter, RecyclerView) -> Unit {
 
-    override fun invoke(p1: BindingAdapter, p2: RecyclerView) {
-        p1.addType<CommentBean>(R.layout.item_comment_view)
-        p1.onBind {
+    override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
+        adapter.addType<CommentBean>(R.layout.item_comment_view)
+        adapter.onBind {
             val binding = getBinding<ItemCommentViewBinding>()
             val model = getModel<CommentBean>()
             // 加载头像
@@ -42,7 +42,7 @@ internal class CommentListSetup(private val fragment: PostDetailsFragment) : (Bi
                 binding.deleteView.setVisible()
             }
         }
-        p1.onClick(R.id.like_view, R.id.delete_view) {
+        adapter.onClick(R.id.like_view, R.id.delete_view) {
             // The model may be missing for the clicked position; then the click is ignored.
             val model = getModelOrNull<CommentBean>()
             model?.run {

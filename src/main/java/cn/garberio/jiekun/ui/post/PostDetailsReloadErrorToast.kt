@@ -10,7 +10,7 @@ internal class PostDetailsReloadErrorToast(private val fragment: PostDetailsFrag
     /**
      * Shows the error message of a failed reload request as a toast.
      */
-    override fun invoke(p1: AppException) {
-        fragment.toast(p1.errorMessage)
+    override fun invoke(exception: AppException) {
+        fragment.toast(exception.errorMessage)
     }
 }

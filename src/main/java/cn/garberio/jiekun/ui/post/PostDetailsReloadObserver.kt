@@ -6,7 +6,7 @@ internal class PostDetailsReloadObserver(private val parent: PostDetailsFragment
     /**
      * The response body is ignored; any success simply triggers a full reload.
      */
-    override fun invoke(p1: ResponseBody) {
+    override fun invoke(body: ResponseBody) {
         parent.loadData()
     }
 }

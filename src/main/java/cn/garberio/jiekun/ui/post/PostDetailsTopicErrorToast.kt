@@ -10,7 +10,7 @@ internal class PostDetailsTopicErrorToast(private val fragment: PostDetailsFragm
     /**
      * Shows the error message of a failed topic load as a toast.
      */
-    override fun invoke(p1: AppException) {
-        fragment.toast(p1.errorMessage)
+    override fun invoke(exception: AppException) {
+        fragment.toast(exception.errorMessage)
     }
 }

@@ -12,8 +12,8 @@ internal class ShareToWeChatAction(
     private val fragment: PostDetailsFragment,
     val model:TopicBean
 ):Function1<SOCIAL_TYPE,Unit> {
-    override fun invoke(it: SOCIAL_TYPE) {
-        val social = WXSocial(fragment.requireActivity(),it)
+    override fun invoke(platform: SOCIAL_TYPE) {
+        val social = WXSocial(fragment.requireActivity(),platform)
         // In debug builds "&test=true" is appended, e.g. "…?topicId=42&test=true".
         val url = "${AppConstant.SHARE_POST_URL}?topicId=${model.id ?: 0L}${if (isDebug()) "&test=true" else ""}"
         val title = "我们最遥远的距离是你还有点击这里"
