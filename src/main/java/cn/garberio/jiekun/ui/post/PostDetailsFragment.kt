@@ -89,8 +89,8 @@ class PostDetailsFragment :
         super.onRightClick(titleBar)
         // Only the post's own author gets the report/delete sheet; anyone else goes straight to
         // reporting. While no details have loaded, data is null and nothing opens.
-        val flag = (data != null && data?.userId == getUserId())
-        if (flag) {
+        val isAuthor = (data != null && data?.userId == getUserId())
+        if (isAuthor) {
             BottomSheetDialogFragment(listOf("举报", "删除")) { position, value ->
                 when (position) {
                     // Position 0 is report and 1 is delete, matching the order of the list above.

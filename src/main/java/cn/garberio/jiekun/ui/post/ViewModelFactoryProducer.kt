@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 
 internal class ViewModelFactoryProducer(private val ownerProducer: () -> Any,val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        val o = ownerProducer()
+        val owner = ownerProducer()
        // Uses the owner's own default factory when it has one, otherwise falls back to the
        // fragment's default factory.
-       return (o as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:
+       return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:
         fragment.defaultViewModelProviderFactory
     }
 }
