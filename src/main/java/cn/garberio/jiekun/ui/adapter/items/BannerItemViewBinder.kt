@@ -33,10 +33,10 @@ class BannerItemViewBinder(val fragment: Fragment) : BaseItemViewBinder<List<Ban
             banner.addBannerLifecycleObserver(fragment.viewLifecycleOwner).setStartPosition(0).setAdapter(HomeBannerAdapter(ArrayList(item)), false)
                 .isAutoLoop(false).setIndicator(CustomRectangleIndicator(fragment.requireContext()))
 
-            // The first callback argument is the clicked data cast to BannerBean, not an adapter;
-            // null paths or title are routed as empty strings.
-            banner.setOnBannerListener { adapter, i ->
-                fragment.route((adapter as BannerBean).paths ?: "", adapter.title ?: "")
+            // The clicked data is cast to BannerBean; null paths or title are routed as empty
+            // strings.
+            banner.setOnBannerListener { data, _ ->
+                fragment.route((data as BannerBean).paths ?: "", data.title ?: "")
             }
         }
     }
