@@ -104,8 +104,8 @@ class RegularModelFragment : AppTitleBarFragment<FragmentRegularModelBinding>(),
             .load(R.drawable.sound_waves)
             .into(dataBinding.gifView)
         // The GIF loads asynchronously, so stopping is delayed until a GifDrawable is likely set;
-        // gitStop does nothing if it is not yet a GifDrawable.
-        dataBinding.gifView.postDelayed({ gitStop() }, 200)
+        // gifStop does nothing if it is not yet a GifDrawable.
+        dataBinding.gifView.postDelayed({ gifStop() }, 200)
     }
 
     override fun onShow() {
@@ -113,18 +113,18 @@ class RegularModelFragment : AppTitleBarFragment<FragmentRegularModelBinding>(),
         if (!isPlay) {
             // Re-stop the animation when shown again, since it may have restarted while not
             // playing.
-            dataBinding.gifView.postDelayed({ gitStop() }, 200)
+            dataBinding.gifView.postDelayed({ gifStop() }, 200)
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (!isPlay) {
-            dataBinding.gifView.postDelayed({ gitStop() }, 200)
+            dataBinding.gifView.postDelayed({ gifStop() }, 200)
         }
     }
 
-    fun gitStart() {
+    fun gifStart() {
         if (dataBinding.gifView.drawable is GifDrawable) {
             val gifDrawable = dataBinding.gifView.drawable as GifDrawable
             if (!gifDrawable.isRunning) {
@@ -133,7 +133,7 @@ class RegularModelFragment : AppTitleBarFragment<FragmentRegularModelBinding>(),
         }
     }
 
-    fun gitStop() {
+    fun gifStop() {
         if (dataBinding.gifView.drawable is GifDrawable) {
             val gifDrawable = dataBinding.gifView.drawable as GifDrawable
             if (gifDrawable.isRunning) {
@@ -171,11 +171,11 @@ class RegularModelFragment : AppTitleBarFragment<FragmentRegularModelBinding>(),
         if (isPlay) {
             dataBinding.btnSwitch.setImageResource(R.drawable.icon_fixed_switch_off)
             dataBinding.tvBtnTip.text = "停止按摩"
-            gitStart()
+            gifStart()
         } else {
             dataBinding.btnSwitch.setImageResource(R.drawable.icon_fixed_switch_on)
             dataBinding.tvBtnTip.text = "开始按摩"
-            gitStop()
+            gifStop()
         }
     }
 
