@@ -93,8 +93,7 @@ class ConnectDeviceFragment : AppTitleBarFragment<FragmentConnectDeviceBinding>(
                 lifecycleScope.launch {
                     delay(1000)
                     this@ConnectDeviceFragment.popBack(R.id.mainFragment)
-                    val bs = CommandExt.deviceInfoCommand()
-                    bleManager.sendCommand(bs)
+                    bleManager.sendCommand(CommandExt.deviceInfoCommand())
                 }
             }
             else -> {

@@ -189,8 +189,7 @@ class RegularModelFragment : AppTitleBarFragment<FragmentRegularModelBinding>(),
             override fun run() {
                 if (isPlay) {
                     if (gear!=0) {
-                        val and = CommandExt.gearCommand(gear, type)
-                        bleManager.sendCommand(and)
+                        bleManager.sendCommand(CommandExt.gearCommand(gear, type))
                     }
                 }
                 // The runnable re-posts itself with no delay, so while this fragment lives it runs
