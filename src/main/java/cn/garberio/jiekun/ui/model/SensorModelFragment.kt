@@ -32,7 +32,7 @@ class SensorModelFragment : AppTitleBarFragment<FragmentSensorModelBinding>(), S
 
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).run {
-            titleBar(dataBinding.titleBar as View)
+            titleBar(dataBinding.titleBar)
             navigationBarColor(R.color.tab_line_end_color)
             init()
         }
