@@ -75,8 +75,8 @@ class PersonalDataFragment : AppTitleBarFragment<FragmentPersonalDataBinding>() 
         dataBinding.listview.adapter = adapter
 
         //昵称、性别、出生日期
-        val itemView1 = TitleValueItemViewBinder()
-        itemView1.setOnItemClick { _, position, _ ->
+        val titleViewBinder = TitleValueItemViewBinder()
+        titleViewBinder.setOnItemClick { _, position, _ ->
             when (position) {
                 NICKNAME_INDEX -> push(R.id.fixNicknameFragment)
                 GENDER_INDEX -> {
@@ -106,14 +106,14 @@ class PersonalDataFragment : AppTitleBarFragment<FragmentPersonalDataBinding>() 
                 }
             }
         }
-        adapter.register(TitleValueItem::class.java, itemView1)
+        adapter.register(TitleValueItem::class.java, titleViewBinder)
 
         //分割线
         adapter.register(SectionItem::class.java, SectionItemViewBinder())
 
         //头像
-        val itemView2 = AvatarValueItemViewBinder()
-        itemView2.setOnItemClick { _, _, _ ->
+        val avatarViewBinder = AvatarValueItemViewBinder()
+        avatarViewBinder.setOnItemClick { _, _, _ ->
             //更改头像
             selectPicture(isCamera = false, isMulti = true) { files ->
                 showLoading("上传中...")
@@ -145,7 +145,7 @@ class PersonalDataFragment : AppTitleBarFragment<FragmentPersonalDataBinding>() 
 
             }
         }
-        adapter.register(AvatarValueItem::class.java, itemView2)
+        adapter.register(AvatarValueItem::class.java, avatarViewBinder)
     }
 
     override fun createObserver() {
