@@ -55,9 +55,7 @@ class MineFragment : AppTitleBarFragment<FragmentMineBinding>() {
             (data as BannerBean).run {
                 // A banner with no paths routes with an empty url, and a missing title becomes an
                 // empty string.
-                val url = this.paths ?: ""
-                val title = this.title
-                route(url, name = title ?: "")
+                route(paths ?: "", name = title ?: "")
             }
         }
 
