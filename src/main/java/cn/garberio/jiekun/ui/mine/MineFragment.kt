@@ -144,7 +144,7 @@ class MineFragment : AppTitleBarFragment<FragmentMineBinding>() {
      */
     fun showPictures() {
         scopeNetLife {
-            val pictures = Get<PictureBean>("v1/pictures").await()
+            val pictures = Get<PictureBean>(Api.PICTURES).await()
             val bean = GsonUtils.fromJson<PictureInfoBean>(pictures.content, GsonUtils.getType(PictureInfoBean::class.java))
             // The picture shows only when the server sets show2 to true and isMineToday is false,
             // so at most once per isMineToday period.
