@@ -73,12 +73,12 @@ class DeviceDetailFragment : AppTitleBarFragment<FragmentDeviceDetailBinding>() 
      * The label shows the value passed in, while the wave reads the cached battery level, so the
      * cache should already hold the new value.
      */
-    fun handleBatteryEvent(decimal:Int){
+    fun handleBatteryEvent(batteryLevel:Int){
         LogUtils.e(">>>> handleBatteryEvent")
         // Views may only be touched on the main thread, and this event may arrive from another
         // thread.
         runMain {
-            dataBinding.tvTip.text = "电量剩余${decimal}"
+            dataBinding.tvTip.text = "电量剩余${batteryLevel}"
             dataBinding.waveView.setProgressNum(CacheUtil.getBattery(), 2000)
         }
     }
