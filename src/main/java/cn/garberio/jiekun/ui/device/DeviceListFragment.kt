@@ -51,7 +51,7 @@ class DeviceListFragment : AppTitleBarFragment<FragmentDeviceListBinding>() {
         }
 
         dataBinding.rv.run {
-            // Adds 12 px of vertical space between rows.
+            // Adds 12 dp of vertical space between rows.
             addItemDecoration(VerticalSpaceItemDecoration(12.px))
            linear().setup {
                addType<BleRssiDevice>(R.layout.item_device)
