@@ -46,7 +46,7 @@ fun Fragment.route(paths: String, name: String) {
             }
             "goMiniProgram" -> {
                 val intent = Intent()
-                intent.action = "android.intent.action.VIEW"
+                intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse(AppConstant.APP_MALL_URL)
                 startActivity(intent)
             }

@@ -123,7 +123,7 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
             }
         }
         mediaPlayerUtils.setMediaPlayInfoListener(object : MediaPlayInfoListener {
-            override fun onBufferingUpdate(mediaPlayer: MediaPlayer?, i: Int) {
+            override fun onBufferingUpdate(mediaPlayer: MediaPlayer?, percent: Int) {
 
             }
 
@@ -142,7 +142,7 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
             override fun onSeekBarProgress(duration: Int) {
             }
 
-            override fun onError(msg: MediaPlayer, num1: Int, num2: Int) {
+            override fun onError(mediaPlayer: MediaPlayer, what: Int, extra: Int) {
             }
         })
         continuous()

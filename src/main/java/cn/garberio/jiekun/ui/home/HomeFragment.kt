@@ -15,6 +15,7 @@ import cn.garberio.jiekun.R
 import cn.garberio.jiekun.bean.PictureBean
 import cn.garberio.jiekun.bean.PictureInfoBean
 import cn.garberio.jiekun.bean.enumvalue.DeviceStatus
+import cn.garberio.jiekun.core.Api
 import cn.garberio.jiekun.core.base.AppTitleBarFragment
 import cn.garberio.jiekun.databinding.FragmentHomeBinding
 import cn.garberio.jiekun.extensions.getBattery
@@ -122,7 +123,7 @@ class HomeFragment : AppTitleBarFragment<FragmentHomeBinding>() {
             tvBattery.setVisible(false)
             waveView.setVisible(false)
             // The wave level and text start from the cached battery value. handleBatteryEvent
-            // later shows the reported decimal in the text, but the wave is still drawn from the
+            // later shows the reported level in the text, but the wave is still drawn from the
             // cache.
             waveView.setProgressNum(CacheUtil.getBattery(), 2000)
             tvBattery.text = CacheUtil.getBattery().toString() + "%"
@@ -195,13 +196,13 @@ class HomeFragment : AppTitleBarFragment<FragmentHomeBinding>() {
         return null
     }
 
-    fun handleBatteryEvent(decimal: Int) {
+    fun handleBatteryEvent(batteryLevel: Int) {
         LogUtils.e(">>>> handleBatteryEvent")
         runMain {
             // The first battery reading also ends the scanning animation, which swaps the gif back
             // for the battery view.
             hideTutnLoad()
-            dataBinding.tvBattery.text = "${decimal}%"
+            dataBinding.tvBattery.text = "${batteryLevel}%"
             dataBinding.waveView.setProgressNum(CacheUtil.getBattery(), 2000)
         }
     }
@@ -250,7 +251,7 @@ class HomeFragment : AppTitleBarFragment<FragmentHomeBinding>() {
 
     fun showPictures() {
         scopeNetLife {
-            val pictures = Get<PictureBean>("v1/pictures").await()
+            val pictures = Get<PictureBean>(Api.PICTURES).await()
             val data = GsonUtils.fromJson(
                 pictures.content,
                 GsonUtils.getType(PictureInfoBean::class.java)

@@ -6,7 +6,7 @@ import android.media.MediaPlayer
  * 播放过程的信息回调
  */
 interface MediaPlayInfoListener {
-    fun onBufferingUpdate(mediaPlayer: MediaPlayer?, i: Int)
+    fun onBufferingUpdate(mediaPlayer: MediaPlayer?, percent: Int)
 
     /** 播放到结尾 */
     fun onCompletion(mediaPlayer: MediaPlayer?)
@@ -16,5 +16,5 @@ interface MediaPlayInfoListener {
     /** 播放中每秒回调一次当前位置（毫秒） */
     fun onSeekBarProgress(duration: Int)
 
-    fun onError(msg: MediaPlayer, num1: Int, num2: Int)
+    fun onError(mediaPlayer: MediaPlayer, what: Int, extra: Int)
 }
