@@ -235,19 +235,19 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
         // another chain and double the recording rate.
         handler.removeCallbacks(runnable)
         handler.postDelayed(runnable, 1000)
-        updatePalyUi()
+        updatePlayUi()
     }
 
     fun pauseMedia() {
         isPlay = false
         mediaPlayerUtils.pause()
-        updatePalyUi()
+        updatePlayUi()
     }
 
     fun resumeMedia() {
         isPlay = true
         mediaPlayerUtils.resume()
-        updatePalyUi()
+        updatePlayUi()
     }
 
 
@@ -451,7 +451,7 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
      * Only the icon colour depends on type; a stopped player and a paused one both show the play
      * icon.
      */
-    fun updatePalyUi() {
+    fun updatePlayUi() {
         if (type == 1) {
             if (mediaPlayerUtils.isRunning()) {
                 if (mediaPlayerUtils.isPlaying()) {
@@ -524,7 +524,7 @@ class ExerciseFragment : AppTitleBarFragment<FragmentExerciseBinding>() {
             }
         }
         dataBinding.tvState.text = "收紧"
-        updatePalyUi()
+        updatePlayUi()
     }
 
     //TODO 开始和暂停动画

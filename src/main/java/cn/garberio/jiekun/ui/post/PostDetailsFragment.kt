@@ -103,7 +103,7 @@ class PostDetailsFragment :
     }
 
 
-    internal fun updataUiView(model: TopicBean) {
+    internal fun updateUiView(model: TopicBean) {
         data = model
         // Missing flags or counts from the server fall back to false and 0 so the bound fields are
         // never null.
