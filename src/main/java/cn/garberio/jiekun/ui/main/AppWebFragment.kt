@@ -19,7 +19,6 @@ class AppWebFragment : WebFragment() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        arguments?.getString("url", "")
         // Without a "type" argument this stays 0, so no confirmation dialog is shown.
         type = arguments?.getInt("type") ?: 0
     }
